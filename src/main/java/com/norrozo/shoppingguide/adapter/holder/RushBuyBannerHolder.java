@@ -1,0 +1,58 @@
+package com.norrozo.shoppingguide.adapter.holder;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.bigkoo.convenientbanner.a.b_2;
+import com.dataoke.shoppingguide.app766646.R;
+import com.norrozo.shoppingguide.model.RushBuyBannerBean;
+import com.norrozo.shoppingguide.util.picload.ImageLoader;
+
+/**
+ * Page holder for RushBuyBannerBean items. It shares the item_banner_ddq layout with
+ * DdqBannerHolder and also loads data.getUrl().
+ */
+public class RushBuyBannerHolder
+    implements b_2<RushBuyBannerBean> {
+    //声明控件
+    private View                      itemView;             //ItemView
+    private ImageView imageView; //图片
+    private ItemClickListener         listener;  //Item点击接口监听对象
+
+    @Override
+    public View a(Context context) {
+        //加载布局
+        itemView =
+                LayoutInflater.from(context).inflate(R.layout.item_banner_ddq, null);
+        imageView =
+                (ImageView) itemView.findViewById(R.id.img_new_banner);
+        return itemView;
+    }
+
+    @Override
+    public void a(Context context,
+                  final int position,
+                  RushBuyBannerBean data) {
+        //数据绑定
+        imageView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                listener.onItemClick(view, position);
+            }
+        });
+        //显示图片
+        ImageLoader.loadImage(context, data.getUrl(), imageView);
+    }
+
+    //设置点击接口点击事件
+    public void setListener(ItemClickListener listener) {
+        this.listener = listener;
+    }
+
+    //Item点击接口
+    public interface ItemClickListener {
+        void onItemClick(View view, int position);
+    }
+}

@@ -1,0 +1,233 @@
+package com.norrozo.shoppingguide.ui.fragment;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.support.v7.widget.GridLayoutManager;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+
+import com.aspsine.swipetoloadlayout.OnRefreshListener;
+import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
+import com.dataoke.shoppingguide.app766646.R;
+import com.norrozo.shoppingguide.presenter.fpresenter.IndexCategoryPresenterImpl;
+import com.norrozo.shoppingguide.presenter.fpresenter.contract.IndexCategoryPresenter;
+import com.norrozo.shoppingguide.ui.activity.NineNieActivity;
+import com.norrozo.shoppingguide.ui.fragment.base.BaseFragment;
+import com.norrozo.shoppingguide.ui.fragment.contract.IndexCategoryView;
+import com.norrozo.shoppingguide.ui.widget.BetterRecyclerView;
+import com.norrozo.shoppingguide.util.SpaceItemDecoration;
+import com.xckj.stat.sdk.core.StatAgent;
+
+/**
+ * @des 分类
+ */
+
+public class CategoryFragment extends BaseFragment implements OnRefreshListener,
+        com.bigkoo.convenientbanner.listener.a_2, IndexCategoryView {
+    @Bind(R.id.swipeToLoadLayout)
+    SwipeToLoadLayout mSwipeToLoadLayout;
+    @Bind(R.id.image_error_reminder)
+    ImageView imageErrorReminder;
+    @Bind(R.id.tv_error_reminder)
+    TextView tvErrorReminder;
+    @Bind(R.id.btn_error_reload)
+    Button btnErrorReload;
+    @Bind(R.id.linear_error_reload)
+    LinearLayout linearErrorReload;
+    /**
+     * 商品列表
+     */
+    @Bind(R.id.swipe_target)
+    BetterRecyclerView recyclerGoodsList;
+    /**
+     * Set in initView, so getLayoutManager returns null before the view is built.
+     */
+    private GridLayoutManager layoutManager;
+    private IndexCategoryPresenter presenter;
+    /**
+     * Stays "" when the argument is missing or empty.
+     */
+    private String categoryTag = "";
+
+    @Override
+    public void createPresenter() {
+        presenter = new IndexCategoryPresenterImpl(this);
+    }
+
+    @Override
+    public Activity getHostActivity() {
+        return activity;
+    }
+
+    @Override
+    public BetterRecyclerView getRecyclerView() {
+        return recyclerGoodsList;
+    }
+
+    @Override
+    public String getCategoryTag() {
+        return categoryTag;
+    }
+
+    @Override
+    public SwipeToLoadLayout getSwipeToLoadLayout() {
+        return mSwipeToLoadLayout;
+    }
+
+    @Override
+    public GridLayoutManager getLayoutManager() {
+        return layoutManager;
+    }
+
+    /**
+     * These views come from NineNieActivity's static getters, not from this fragment's layout.
+     */
+    @Override
+    public RelativeLayout getHeaderLayout() {
+        return NineNieActivity.getHeaderLayout();
+    }
+
+    @Override
+    public LinearLayout getFooterLayout() {
+        return NineNieActivity.getFooterLayout();
+    }
+
+    @Override
+    public TextView getTitleView() {
+        return NineNieActivity.getTitleView();
+    }
+
+    @Override
+    public TextView getSubtitleView() {
+        return NineNieActivity.getSubtitleView();
+    }
+
+    @Override
+    public LinearLayout getBottomBar() {
+        return NineNieActivity.getBottomBar();
+    }
+
+    @Override
+    public void a(int position) {
+
+    }
+
+    /**
+     * 生命周期 开始
+     */
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Binding needs the view from the superclass, so the @Bind fields stay null until this
+        // returns.
+        View view = super.onCreateView(inflater, container, savedInstanceState);
+        ButterKnife.bind(this, view);
+        return view;
+    }
+
+    @Override
+    public LinearLayout getErrorLayout() {
+        return linearErrorReload;
+    }
+
+    @Override
+    public Button getReloadButton() {
+        return btnErrorReload;
+    }
+
+    @Override
+    protected void inflateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        rootView = inflater.inflate(R.layout.fragment_category, container, false);
+        // 获取传递过来的参数
+        Bundle arguments = getArguments();
+        // Reads the key "categoryTag". getArguments() must not be null here, so arguments have to
+        // be set before the view is inflated.
+        String categoryTag = arguments.getString("categoryTag");
+        if (!TextUtils.isEmpty(categoryTag)) {
+            this.categoryTag = categoryTag;
+        }
+    }
+
+    @Override
+    protected void loadData() {
+        // Both flags are needed because visibility may arrive before the views exist. initView
+        // calls this again once isPrepared is set.
+        if (isVisibleToUser && isPrepared) {
+            presenter.setCurrentPosition(1);
+            // No adapter means this is the first load. Otherwise only the scroll position is
+            // passed on, replacing the 1 set above, and nothing is reloaded.
+            if (recyclerGoodsList.getAdapter() == null) {
+                // Skips the load while the fragment has no host activity.
+                if (activity != null) {
+                    presenter.loadList();
+                }
+            } else {
+                presenter.setCurrentPosition(layoutManager.m());
+            }
+        }
+    }
+
+    @Override
+    protected void initView() {
+        recyclerGoodsList.setHasFixedSize(true);
+        // Grid
+        layoutManager = new GridLayoutManager(i(), 2);
+        recyclerGoodsList.setLayoutManager(layoutManager);
+        recyclerGoodsList.a(new SpaceItemDecoration(10006, 8));
+        // 初始化完成
+        isPrepared = true;
+        // Must follow isPrepared = true, or a fragment that was already visible would never load.
+        loadData();
+        mSwipeToLoadLayout.setOnRefreshListener(this);
+    }
+
+    @Override
+    public void onRefresh() {
+        // Pull-to-refresh reloads through the same call as the first load.
+        presenter.loadList();
+    }
+
+    @Override
+    protected void onInvisible() {
+        super.onInvisible();
+        // Ends only a fragment stat that was started, keeping start and end calls paired.
+        if (isStatStarted) {
+            StatAgent.onFragmentEnd();
+        }
+    }
+
+    @Override
+    protected void onVisible() {
+        super.onVisible();
+        // For example, tag "shoes" reports "CategoryFragment_categoryTag=shoes", and an unset tag
+        // ends in "=".
+        StatAgent.onFragmentStart(getClass().getSimpleName() + "_categoryTag=" + categoryTag);
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+    }
+
+    @Override
+    public void b(Bundle savedInstanceState) {
+        super.b(savedInstanceState);
+    }
+
+    @Override
+    public void f() {
+        super.f();
+        // Views are unbound after the superclass call, so the bound fields are null from here on.
+        ButterKnife.unbind(this);
+    }
+}

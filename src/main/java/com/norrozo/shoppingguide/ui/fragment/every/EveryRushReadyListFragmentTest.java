@@ -1,0 +1,313 @@
+package com.norrozo.shoppingguide.ui.fragment.every;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+
+import com.aspsine.swipetoloadlayout.OnRefreshListener;
+import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
+import com.bigkoo.convenientbanner.listener.OnItemClickListener;
+import com.dataoke.shoppingguide.app766646.R;
+import com.norrozo.shoppingguide.adapter.RecEveryRushReadyListAdapterTest;
+import com.norrozo.shoppingguide.network.ApiServiceFactory;
+import com.norrozo.shoppingguide.network.RequestParamsUtil;
+import com.norrozo.shoppingguide.model.EveryRushGoodsBean;
+import com.norrozo.shoppingguide.model.response.ResponseEveryRush;
+import com.norrozo.shoppingguide.model.response.ResponseEveryRushIntentData;
+import com.norrozo.shoppingguide.ui.fragment.base.BaseFragment;
+import com.norrozo.shoppingguide.ui.widget.BetterRecyclerView;
+import com.norrozo.shoppingguide.util.CountDownHelper;
+import com.norrozo.shoppingguide.util.SpaceItemDecoration;
+import com.norrozo.shoppingguide.util.common.LogUtil;
+import com.norrozo.shoppingguide.util.page.PageOpener;
+import com.norrozo.shoppingguide.util.time.TimeParser;
+
+import d.g.d_2;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * 首页列表-抢购主页面-待提醒
+ * 每日抢购列表
+ */
+
+public class EveryRushReadyListFragmentTest extends BaseFragment implements OnRefreshListener, OnItemClickListener {
+
+    @Bind(R.id.swipe_target)
+    BetterRecyclerView recyclerGoodsList;
+    @Bind(R.id.swipeToLoadLayout)
+    SwipeToLoadLayout mSwipeToLoadLayout;
+
+    @Bind(R.id.linear_float_rush_to_top)
+    LinearLayout linear_float_rush_to_top;
+
+    private String type = "";
+    private String banner = "";
+    private List<EveryRushGoodsBean> goods = new ArrayList<>();
+    private List<EveryRushGoodsBean> goodsList = new ArrayList<>();
+    List<CountDownHelper> countDownTimers = new ArrayList<>();
+    private LinearLayoutManager layoutManager;
+
+    private RecEveryRushReadyListAdapterTest adapter;
+
+    @Override
+    protected void onHidden() {
+        super.onHidden();
+        if (hidden) {
+        }
+    }
+
+    class ScrollListener extends RecyclerView.OnScrollListener {
+
+        @Override
+        public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+            super.onScrollStateChanged(recyclerView, newState);
+        }
+
+        @Override
+        public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+            super.onScrolled(recyclerView, dx, dy);
+            int firstVisibleIndex = layoutManager.m();
+            updateFloatButton(firstVisibleIndex);
+        }
+    }
+
+    private void loadRushList() {
+
+        // Stop the countdowns of the previous load before reloading
+        if (countDownTimers.size() > 0) {
+            for (CountDownHelper countDown : countDownTimers) {
+                countDown.cancel();
+            }
+            countDownTimers = new ArrayList<>();
+        }
+
+        Map<String, String> map = new HashMap<>();
+        map.put("r", RequestParamsUtil.encode("ddq/every"));
+        map.put("rob", RequestParamsUtil.encode("" + type));
+        ApiServiceFactory.create("http://mapi.shopguide.example/")
+                .getRushList(RequestParamsUtil.sign(map, context))
+                .b(d_2.c())
+                .a(d.a.b.a_2.a())
+                .a(new d.c.b_2<ResponseEveryRush>() {
+                    @Override
+                    public void call(ResponseEveryRush rush) {
+
+                        if (rush != null && rush.getStatus() == 0) {
+                            mSwipeToLoadLayout.setRefreshing(false);
+                            goods = rush.getData();
+                            showGoods(goods);
+                        }
+                    }
+                }, new d.c.b_2<Throwable>() {
+                    @Override
+                    public void call(Throwable throwable) {
+                        throwable.printStackTrace();
+                        mSwipeToLoadLayout.setRefreshing(false);
+                    }
+                });
+
+    }
+
+    private CountDownHelper startCountdown(EveryRushGoodsBean bean, final int itemIndex) {
+        long countDownInteval = 10;
+        long countDownTime = bean.getCountTime() * 1000L;
+        CountDownHelper countDown = new CountDownHelper(countDownTime, countDownInteval) {
+            @Override
+            public void onFinish() {
+                adapter.finishCountdowns();
+            }
+
+            @Override
+            public void onTick(long millisUntilFinished) {
+                long time = millisUntilFinished / 1000;
+                goodsList.get(itemIndex).setCountTime(time);
+                adapter.refreshCountdowns();
+            }
+        };
+        countDown.start();
+        return countDown;
+    }
+
+    private void showGoods(List<EveryRushGoodsBean> list) {
+
+        List<EveryRushGoodsBean> newList = new ArrayList<>();
+
+        String tempStartTime = "";
+        for (EveryRushGoodsBean bean : list) {
+
+            // Only the first item of each round gets the round tag (HH:mm)
+            if (!bean.getStart_time().equals(tempStartTime)) {
+
+                tempStartTime = bean.getStart_time();
+
+                bean.setRushRoundTag(bean.getStart_time().substring(bean.getStart_time().length() - 8, bean.getStart_time().length() - 3));
+
+            }
+
+            long countTime = TimeParser.toMillis(bean.getStart_time()) - bean.getServer_time();
+
+            LogUtil.log("every_rush-test-Start_time-->" + bean.getStart_time());
+            LogUtil.log("every_rush-test-countTime-->" + countTime);
+            bean.setCountTime(countTime);
+            newList.add(bean);
+        }
+
+        goodsList = newList;
+        adapter.setData(goodsList);
+        adapter.setOnItemClickListener(new RecEveryRushReadyListAdapterTest.OnItemClickListener() {
+            @Override
+            public void onItemClick(View itemView, int position) {
+                loadRushDetail(adapter.getItem(position).getId());
+            }
+        });
+        for (int position = 0; position < goodsList.size(); position++) {
+            countDownTimers.add(startCountdown(goodsList.get(position), position));
+        }
+    }
+
+    public static EveryRushReadyListFragmentTest newInstance(String tag) {
+        Bundle bundle = new Bundle();
+        bundle.putString("typeString", tag);
+        EveryRushReadyListFragmentTest fragment = new EveryRushReadyListFragmentTest();
+        fragment.g(bundle);
+        return fragment;
+    }
+
+    private void updateFloatButton(int firstVisibleIndex) {
+        linear_float_rush_to_top.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                recyclerGoodsList.c();
+                recyclerGoodsList.a(0);
+            }
+        });
+        if (firstVisibleIndex > 4) {
+            linear_float_rush_to_top.setVisibility(View.VISIBLE);
+        } else {
+            linear_float_rush_to_top.setVisibility(View.GONE);
+        }
+    }
+
+
+    private void loadRushDetail(String id) {
+
+        Map<String, String> map = new HashMap<>();
+        map.put("r", RequestParamsUtil.encode("ddq/miu"));
+        map.put("id", RequestParamsUtil.encode("" + id));
+
+        LogUtil.log("setData--load-id->" + id);
+
+        ApiServiceFactory.create("http://mapi.shopguide.example/")
+                .getRushDetail(RequestParamsUtil.sign(map, i()))
+                .b(d_2.c())
+                .a(d.a.b.a_2.a())
+                .a(new d.c.b_2<ResponseEveryRushIntentData>() {
+                    @Override
+                    public void call(ResponseEveryRushIntentData data) {
+                        if (data != null && data.getStatus() == 0) {
+                            String url = data.getData().getUrl();
+                            PageOpener.open(i(), url, 30000);
+                        }
+                    }
+                }, new d.c.b_2<Throwable>() {
+                    @Override
+                    public void call(Throwable throwable) {
+                        throwable.printStackTrace();
+                    }
+                });
+
+    }
+
+    @Override
+    protected void lazyLoad() {
+        if (!userVisible || loaded) {
+            return;
+        }
+    }
+
+    @Override
+    protected void initData() {
+
+        recyclerGoodsList.setHasFixedSize(true);
+        layoutManager = new LinearLayoutManager(context, LinearLayoutManager
+                .VERTICAL, false);
+        recyclerGoodsList.setLayoutManager(layoutManager);
+        recyclerGoodsList.a(new SpaceItemDecoration(10010, 8));
+        adapter = new RecEveryRushReadyListAdapterTest(i(), goodsList);
+        recyclerGoodsList.setAdapter(adapter);
+        recyclerGoodsList.a(new ScrollListener());
+
+        loaded = true;
+        lazyLoad();
+        mSwipeToLoadLayout.setOnRefreshListener(this);
+        loadRushList();
+
+    }
+
+    @Override
+    public void onFragmentShown() {
+        super.onFragmentShown();
+    }
+
+    @Override
+    public void onReady() {
+
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = super.onCreateView(inflater, container, savedInstanceState);
+        ButterKnife.bind(this, view);
+        return view;
+    }
+
+    @Override
+    public void onItemClick(int position) {
+
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+    }
+
+    @Override
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+    }
+
+    @Override
+    protected void inflateLayout(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        rootView = inflater.inflate(R.layout.fragment_every_rushing_goods_list, container, false);
+        String tag = h().getString("typeString");
+        banner = h().getString("banner");
+        if (!TextUtils.isEmpty(tag)) {
+            type = tag;
+        }
+    }
+
+    @Override
+    public void onRefresh() {
+        loadRushList();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        ButterKnife.unbind(this);
+    }
+
+}

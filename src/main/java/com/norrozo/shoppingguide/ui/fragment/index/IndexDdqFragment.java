@@ -1,0 +1,159 @@
+package com.norrozo.shoppingguide.ui.fragment.index;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+
+import com.dataoke.shoppingguide.app766646.R;
+import com.norrozo.shoppingguide.presenter.fpresenter.IndexDdqPresenterImpl;
+import com.norrozo.shoppingguide.presenter.fpresenter.contract.IndexDdqPresenter;
+import com.norrozo.shoppingguide.ui.fragment.contract.IndexDdqView;
+import com.norrozo.shoppingguide.ui.fragment.base.BaseFragment;
+import com.norrozo.shoppingguide.ui.widget.HackyViewPager;
+import com.norrozo.shoppingguide.ui.widget.tablayout.CustomTabLayout;
+import com.norrozo.shoppingguide.ui.widget.tablayout.TabIndicator;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Timed rush-buy page. The presenter fills the pager, tabs and loading state through the
+ * IndexDdqView getters below.
+ */
+public class IndexDdqFragment extends BaseFragment implements IndexDdqView {
+
+    @Bind(R.id.viewpager)
+    HackyViewPager viewpager;
+    @Bind(R.id.tab)
+    FrameLayout tab;
+    @Bind(R.id.relative_tab_bac)
+    RelativeLayout relativeTabBac;
+    /**
+     * Static, so it is shared by every instance of this fragment and outlives any single view.
+     */
+    public static List<TabIndicator> tabItems = new ArrayList<>();
+    /**
+     * Static and reassigned in each initView, so getTabLayout returns the tab layout of the
+     * instance that initialized last. It is null until then.
+     */
+    static CustomTabLayout tabLayout;
+    @Bind(R.id.tv_title_rush_buy)
+    TextView tvTitleRushBuy;
+    private String title = "Title";
+    private IndexDdqPresenter presenter;
+    @Bind(R.id.linear_loading)
+    LinearLayout linearLoading;
+
+    private static LinearLayout floatNumLayout;
+    private static LinearLayout toTopLayout;
+    private static RelativeLayout floatButtonLayout;
+    private static TextView currentNumText;
+    private static TextView totalNumText;
+
+    public static CustomTabLayout getTabLayout() {
+        return tabLayout;
+    }
+
+    /**
+     * Returns false only for KEYCODE_BACK. The event argument is not read.
+     */
+    public static boolean isNotBackKey(int keyCode, KeyEvent event) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    protected void onLazyLoad() {
+    }
+
+    @Override
+    protected void initView() {
+        // Replaces the "Title" placeholder before it is shown.
+        title = "整点限时抢-咚咚抢";
+        tvTitleRushBuy.setText(title);
+        // Inflates with attachToRoot false and then adds the view explicitly. Passing tab as the
+        // parent still gives it FrameLayout layout params.
+        tab.addView(LayoutInflater.from(i()).inflate(R.layout.layout_indicator_custom_tab_rush_hour, tab,
+                false));
+        // tabLayout is assigned before loadData, so it is already set when the presenter call
+        // runs.
+        tabLayout = (CustomTabLayout) tab.findViewById(R.id.custom_smart_text_tab_rush_hour);
+        presenter.loadData();
+    }
+
+    @Override
+    public void initPresenter() {
+        presenter = new IndexDdqPresenterImpl(this);
+    }
+
+
+    @Override
+    public void f() {
+        super.f();
+        // Unbind clears only the annotated fields. The static views found in inflateViews stay
+        // referenced.
+        ButterKnife.unbind(this);
+    }
+
+    public static IndexDdqFragment newInstance(String tag) {
+        Bundle args = new Bundle();
+        args.putString("tag", tag);
+        IndexDdqFragment fragment = new IndexDdqFragment();
+        fragment.g(args);
+        return fragment;
+    }
+
+    @Override
+    public Activity getHostActivity() {
+        return activity;
+    }
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return super.a(inflater, container, savedInstanceState);
+    }
+
+    @Override
+    public HackyViewPager getViewPager() {
+        return viewpager;
+    }
+
+    @Override
+    public BaseFragment getFragment() {
+        return this;
+    }
+
+    @Override
+    protected void inflateViews(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // These views are looked up by id rather than bound, so ButterKnife.unbind never clears
+        // them. They always point into the most recently inflated root.
+        rootView = inflater.inflate(R.layout.fragment_index_ddq, container, false);
+        currentNumText = (TextView) rootView.findViewById(R.id.tv_float_btn_num_current);
+        totalNumText = (TextView) rootView.findViewById(R.id.tv_float_btn_num_total);
+        floatNumLayout = (LinearLayout) rootView.findViewById(R.id.linear_float_btn_num);
+        toTopLayout = (LinearLayout) rootView.findViewById(R.id.linear_float_btn_to_top);
+        floatButtonLayout = (RelativeLayout) rootView.findViewById(R.id.relative_float_btn);
+    }
+
+    @Override
+    public LinearLayout getLoadingLayout() {
+        return linearLoading;
+    }
+
+    @Override
+    public RelativeLayout getTabBackground() {
+        return relativeTabBac;
+    }
+}
