@@ -5,24 +5,24 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.bigkoo.convenientbanner.a.b_2;
+import com.bigkoo.convenientbanner.holder.Holder;
 import com.dataoke.shoppingguide.app766646.R;
 import com.norrozo.shoppingguide.model.db.Ad_Popularize_Data;
 import com.norrozo.shoppingguide.util.picload.ImageLoader;
 
 /**
  * Page holder for Ad_Popularize_Data items, built from item_banner_new_ad. The inflating
- * a(Context) must run before the binding a(...), which uses imageView.
+ * createView must run before UpdateUI, which uses imageView.
  */
 public class AdPopularizeBannerHolder
-    implements b_2<Ad_Popularize_Data> {
+    implements Holder<Ad_Popularize_Data> {
     //声明控件
     private View                      itemView;             //ItemView
     private ImageView imageView; //图片
     private ItemClickListener         listener;  //Item点击接口监听对象
 
     @Override
-    public View a(Context context) {
+    public View createView(Context context) {
         //加载布局
         itemView =
                 LayoutInflater.from(context).inflate(R.layout.item_banner_new_ad, null);
@@ -32,7 +32,7 @@ public class AdPopularizeBannerHolder
     }
 
     @Override
-    public void a(Context context,
+    public void UpdateUI(Context context,
                   final int position,
                   Ad_Popularize_Data data) {
         //数据绑定

@@ -5,23 +5,23 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.bigkoo.convenientbanner.a.b_2;
+import com.bigkoo.convenientbanner.holder.Holder;
 import com.dataoke.shoppingguide.app766646.R;
 import com.norrozo.shoppingguide.model.DdqBannerBean;
 import com.norrozo.shoppingguide.util.picload.ImageLoader;
 
 /**
- * Page holder for DdqBannerBean items. a(Context) inflates item_banner_ddq and keeps its image
- * view, and the binding a(...) uses that view, so it must run after the inflating one.
+ * Page holder for DdqBannerBean items. createView inflates item_banner_ddq and keeps its image
+ * view, and UpdateUI uses that view, so it must run after the inflating one.
  */
-public class DdqBannerHolder implements b_2<DdqBannerBean> {
+public class DdqBannerHolder implements Holder<DdqBannerBean> {
     //声明控件
     private View                                   itemView;             //ItemView
     private ImageView imageView; //图片
     private ItemClickListener                      listener;  //Item点击接口监听对象
 
     @Override
-    public View a(Context context) {
+    public View createView(Context context) {
         //加载布局
         itemView = LayoutInflater.from(context).inflate(R.layout.item_banner_ddq,
                                                                              null);
@@ -31,7 +31,7 @@ public class DdqBannerHolder implements b_2<DdqBannerBean> {
     }
 
     @Override
-    public void a(Context context,
+    public void UpdateUI(Context context,
                                               final int position,
                                               DdqBannerBean data) {
         //数据绑定

@@ -56,17 +56,17 @@ public class DdqListHeaderVH extends RecyclerView.ViewHolder {
                 // is shown without looping.
                 banner.setCanLoop(true);
                 //设置指示器的方向
-                banner.a(ConvenientBanner.b_2.CENTER_HORIZONTAL)
+                banner.setPageIndicatorAlign(ConvenientBanner.PageIndicatorAlign.CENTER_HORIZONTAL)
                         //设置指示器圆点
-                        .a(new int[]{R.drawable.shape_oval_radius_ad_normal, R.drawable.shape_oval_radius_ad_selected});
+                        .setPageIndicator(new int[]{R.drawable.shape_oval_radius_ad_normal, R.drawable.shape_oval_radius_ad_selected});
             } else {
                 banner.setCanLoop(false);
             }
             // newHolder builds a new DdqBannerHolder on every call, so pages do not share a
             // holder.
-            banner.a(new com.bigkoo.convenientbanner.a.a_2() {
+            banner.setPages(new com.bigkoo.convenientbanner.holder.CBViewHolderCreator() {
                 @Override
-                public Object a() {
+                public Object createHolder() {
                     return newHolder();
                 }
 

@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.bigkoo.convenientbanner.a.b_2;
+import com.bigkoo.convenientbanner.holder.Holder;
 import com.dataoke.shoppingguide.app766646.R;
 import com.norrozo.shoppingguide.model.CommonDoubleElevenBean;
 import com.norrozo.shoppingguide.util.picload.ImageLoader;
@@ -15,14 +15,14 @@ import com.norrozo.shoppingguide.util.picload.ImageLoader;
  * AdPopularizeBannerHolder but loads data.getImage().
  */
 public class DoubleElevenBannerHolder
-    implements b_2<CommonDoubleElevenBean> {
+    implements Holder<CommonDoubleElevenBean> {
     //声明控件
     private View                      itemView;             //ItemView
     private ImageView imageView; //图片
     private ItemClickListener         listener;  //Item点击接口监听对象
 
     @Override
-    public View a(Context context) {
+    public View createView(Context context) {
         //加载布局
         itemView =
                 LayoutInflater.from(context).inflate(R.layout.item_banner_new_ad, null);
@@ -32,7 +32,7 @@ public class DoubleElevenBannerHolder
     }
 
     @Override
-    public void a(Context context,
+    public void UpdateUI(Context context,
                   final int position,
                   CommonDoubleElevenBean data) {
         //数据绑定

@@ -3,7 +3,6 @@ package com.norrozo.shoppingguide.adapter.holder;
 import android.app.Activity;
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.x;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
@@ -45,11 +44,11 @@ public class EmptyViewHolder extends RecyclerView.ViewHolder {
         // height so it takes no space. A null list throws.
         if (eBeans.size() == 0) {
             relative_empty_base.setVisibility(View.VISIBLE);
-            x.a_2 viewParams = new x.a_2(
+            RecyclerView.LayoutParams viewParams = new RecyclerView.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             itemView.setLayoutParams(viewParams);
         } else {
-            x.a_2 viewParams = new x.a_2(
+            RecyclerView.LayoutParams viewParams = new RecyclerView.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT, 0);
             // Layout params are set before hiding so the zero height applies in the same pass.
             itemView.setLayoutParams(viewParams);

@@ -45,15 +45,15 @@ public class EveryRushListHeaderVH extends RecyclerView.ViewHolder {
             if (bannerBeans.size() > 1) {
                 banner.setCanLoop(true);
                 //设置指示器的方向
-                banner.a(ConvenientBanner.b_2.CENTER_HORIZONTAL)
+                banner.setPageIndicatorAlign(ConvenientBanner.PageIndicatorAlign.CENTER_HORIZONTAL)
                         //设置指示器圆点
-                        .a(new int[]{R.drawable.shape_oval_radius_ad_normal, R.drawable.shape_oval_radius_ad_selected});
+                        .setPageIndicator(new int[]{R.drawable.shape_oval_radius_ad_normal, R.drawable.shape_oval_radius_ad_selected});
             } else {
                 banner.setCanLoop(false);
             }
-            banner.a(new com.bigkoo.convenientbanner.a.a_2() {
+            banner.setPages(new com.bigkoo.convenientbanner.holder.CBViewHolderCreator() {
                 @Override
-                public Object a() {
+                public Object createHolder() {
                     return newHolder();
                 }
 

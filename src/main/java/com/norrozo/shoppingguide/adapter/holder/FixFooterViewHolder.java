@@ -3,7 +3,6 @@ package com.norrozo.shoppingguide.adapter.holder;
 import android.app.Activity;
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.x;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ProgressBar;
@@ -42,7 +41,7 @@ public class FixFooterViewHolder extends RecyclerView.ViewHolder {
         context = this.activity.getApplicationContext();
 
         //动态设置FooterView布局大小
-        itemView.setLayoutParams(new x.a_2(ViewGroup.LayoutParams.MATCH_PARENT, ScreenUtil.dpToPx(context, 0.0)));
+        itemView.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ScreenUtil.dpToPx(context, 0.0)));
     }
 
 }

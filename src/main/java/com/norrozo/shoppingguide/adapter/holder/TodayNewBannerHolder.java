@@ -5,24 +5,24 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.bigkoo.convenientbanner.a.b_2;
+import com.bigkoo.convenientbanner.holder.Holder;
 import com.dataoke.shoppingguide.app766646.R;
 import com.norrozo.shoppingguide.model.TodayNewBannerBean;
 import com.norrozo.shoppingguide.util.picload.ImageLoader;
 
 /**
  * Page holder for TodayNewBannerBean items, built from item_banner_new. imageView exists only
- * after the inflating a(Context) has run.
+ * after createView has run.
  */
 public class TodayNewBannerHolder
-    implements b_2<TodayNewBannerBean> {
+    implements Holder<TodayNewBannerBean> {
     //声明控件
     private View                      itemView;             //ItemView
     private ImageView imageView; //图片
     private ItemClickListener         listener;  //Item点击接口监听对象
 
     @Override
-    public View a(Context context) {
+    public View createView(Context context) {
         //加载布局
         itemView =
                  LayoutInflater.from(context).inflate(R.layout.item_banner_new, null);
@@ -32,7 +32,7 @@ public class TodayNewBannerHolder
     }
 
     @Override
-    public void a(Context context,
+    public void UpdateUI(Context context,
                   final int position,
                   TodayNewBannerBean data) {
         //数据绑定

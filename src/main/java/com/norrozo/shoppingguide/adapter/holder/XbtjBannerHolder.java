@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.bigkoo.convenientbanner.a.b_2;
+import com.bigkoo.convenientbanner.holder.Holder;
 import com.dataoke.shoppingguide.app766646.R;
 import com.norrozo.shoppingguide.util.picload.ImageLoader;
 
@@ -13,14 +13,14 @@ import com.norrozo.shoppingguide.util.picload.ImageLoader;
  * Page holder whose data is the image URL itself. It inflates item_banner_xbtj and binds
  * img_banner_xbtj.
  */
-public class XbtjBannerHolder implements b_2<String> {
+public class XbtjBannerHolder implements Holder<String> {
     //声明控件
     private View                       itemView;             //ItemView
     private ImageView imageView; //图片
     private ItemClickListener          listener;  //Item点击接口监听对象
 
     @Override
-    public View a(Context context) {
+    public View createView(Context context) {
         //加载布局
         itemView = LayoutInflater.from(context).inflate(R.layout.item_banner_xbtj,
                                                                              null);
@@ -30,7 +30,7 @@ public class XbtjBannerHolder implements b_2<String> {
     }
 
     @Override
-    public void a(Context context,
+    public void UpdateUI(Context context,
                   final int position,
                   String imageUrl) {
         //数据绑定

@@ -8,7 +8,7 @@ import android.view.View;
 import butterknife.ButterKnife;
 
 import com.bigkoo.convenientbanner.ConvenientBanner;
-import com.bigkoo.convenientbanner.a.a_2;
+import com.bigkoo.convenientbanner.holder.CBViewHolderCreator;
 import com.dataoke.shoppingguide.app766646.R;
 
 import java.util.List;
@@ -46,7 +46,7 @@ public class XbtjHeaderVH extends RecyclerView.ViewHolder {
             // 配置banner参数
             if (this.imageUrls.size() > 1) {
                 banner.setCanLoop(true); // 可以循环播放
-                banner.a(ConvenientBanner.b_2.CENTER_HORIZONTAL).a(new int[]{
+                banner.setPageIndicatorAlign(ConvenientBanner.PageIndicatorAlign.CENTER_HORIZONTAL).setPageIndicator(new int[]{
                         R.drawable.shape_oval_radius_ad_normal,
                         R.drawable
                              .shape_oval_radius_ad_selected}); // 指示器
@@ -56,9 +56,9 @@ public class XbtjHeaderVH extends RecyclerView.ViewHolder {
                 banner.setCanLoop(false); // 不循环播放
             }
             // 给出ConvenientBanner数据-创建Banner列表视图
-            banner.a(new a_2() {
+            banner.setPages(new CBViewHolderCreator() {
                 @Override
-                public Object a() {
+                public Object createHolder() {
                     XbtjBannerHolder holder = new XbtjBannerHolder();
                     // 添加点击事件监听
                     holder.setListener(new XbtjBannerHolder.ItemClickListener() {

@@ -34,7 +34,7 @@ import com.xckj.stat.sdk.core.StatAgent;
  */
 
 public class CategoryFragment extends BaseFragment implements OnRefreshListener,
-        com.bigkoo.convenientbanner.listener.a_2, IndexCategoryView {
+        com.bigkoo.convenientbanner.listener.OnItemClickListener, IndexCategoryView {
     @Bind(R.id.swipeToLoadLayout)
     SwipeToLoadLayout mSwipeToLoadLayout;
     @Bind(R.id.image_error_reminder)
@@ -61,7 +61,7 @@ public class CategoryFragment extends BaseFragment implements OnRefreshListener,
     private String categoryTag = "";
 
     @Override
-    public void createPresenter() {
+    public void initPresenter() {
         presenter = new IndexCategoryPresenterImpl(this);
     }
 
@@ -119,7 +119,7 @@ public class CategoryFragment extends BaseFragment implements OnRefreshListener,
     }
 
     @Override
-    public void a(int position) {
+    public void onItemClick(int position) {
 
     }
 
@@ -146,7 +146,7 @@ public class CategoryFragment extends BaseFragment implements OnRefreshListener,
     }
 
     @Override
-    protected void inflateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void inflateLayout(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_category, container, false);
         // 获取传递过来的参数
         Bundle arguments = getArguments();
@@ -159,10 +159,10 @@ public class CategoryFragment extends BaseFragment implements OnRefreshListener,
     }
 
     @Override
-    protected void loadData() {
+    protected void lazyLoad() {
         // Both flags are needed because visibility may arrive before the views exist. initView
         // calls this again once isPrepared is set.
-        if (isVisibleToUser && isPrepared) {
+        if (isVisible && isPrepared) {
             presenter.setCurrentPosition(1);
             // No adapter means this is the first load. Otherwise only the scroll position is
             // passed on, replacing the 1 set above, and nothing is reloaded.
@@ -172,7 +172,7 @@ public class CategoryFragment extends BaseFragment implements OnRefreshListener,
                     presenter.loadList();
                 }
             } else {
-                presenter.setCurrentPosition(layoutManager.m());
+                presenter.setCurrentPosition(layoutManager.findFirstVisibleItemPosition());
             }
         }
     }
@@ -181,13 +181,13 @@ public class CategoryFragment extends BaseFragment implements OnRefreshListener,
     protected void initView() {
         recyclerGoodsList.setHasFixedSize(true);
         // Grid
-        layoutManager = new GridLayoutManager(i(), 2);
+        layoutManager = new GridLayoutManager(getActivity(), 2);
         recyclerGoodsList.setLayoutManager(layoutManager);
-        recyclerGoodsList.a(new SpaceItemDecoration(10006, 8));
+        recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(10006, 8));
         // 初始化完成
         isPrepared = true;
         // Must follow isPrepared = true, or a fragment that was already visible would never load.
-        loadData();
+        lazyLoad();
         mSwipeToLoadLayout.setOnRefreshListener(this);
     }
 
@@ -201,7 +201,7 @@ public class CategoryFragment extends BaseFragment implements OnRefreshListener,
     protected void onInvisible() {
         super.onInvisible();
         // Ends only a fragment stat that was started, keeping start and end calls paired.
-        if (isStatStarted) {
+        if (wasVisible) {
             StatAgent.onFragmentEnd();
         }
     }
@@ -220,13 +220,13 @@ public class CategoryFragment extends BaseFragment implements OnRefreshListener,
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Views are unbound after the superclass call, so the bound fields are null from here on.
         ButterKnife.unbind(this);
     }

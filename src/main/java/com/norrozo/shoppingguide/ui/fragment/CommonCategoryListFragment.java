@@ -36,7 +36,7 @@ import com.xckj.stat.sdk.core.StatAgent;
  * @des 分类商品列表Fragment
  */
 public class CommonCategoryListFragment extends BaseFragment implements OnRefreshListener,
-        com.bigkoo.convenientbanner.listener.a_2, NineNineListView {
+        com.bigkoo.convenientbanner.listener.OnItemClickListener, NineNineListView {
 
     /**
      * A fixed class name, so a subclass still reports stats under "CommonCategoryListFragment".
@@ -68,19 +68,19 @@ public class CommonCategoryListFragment extends BaseFragment implements OnRefres
     private String categoryTag = "";
 
     /**
-     * Stores the tag under "category_tag", the key inflateView reads, so renaming one requires
+     * Stores the tag under "category_tag", the key inflateLayout reads, so renaming one requires
      * renaming the other.
      */
     public static CommonCategoryListFragment newInstance(String categoryTag) {
         Bundle bundle = new Bundle();
         bundle.putString("category_tag", categoryTag);
         CommonCategoryListFragment fragment = new CommonCategoryListFragment();
-        fragment.g(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
     @Override
-    public void createPresenter() {
+    public void initPresenter() {
         presenter = new NineNineListPresenterImpl(this);
     }
 
@@ -138,7 +138,7 @@ public class CommonCategoryListFragment extends BaseFragment implements OnRefres
     }
 
     @Override
-    public void a(int position) {
+    public void onItemClick(int position) {
     }
 
     /**
@@ -179,12 +179,12 @@ public class CommonCategoryListFragment extends BaseFragment implements OnRefres
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    protected void inflateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void inflateLayout(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_nine_nine_list, container, false);
         // 获取传递过来的参数
         Bundle arguments = getArguments();
@@ -197,10 +197,10 @@ public class CommonCategoryListFragment extends BaseFragment implements OnRefres
     }
 
     @Override
-    protected void loadData() {
+    protected void lazyLoad() {
         // Both flags are needed because visibility may arrive before the views exist. initView
         // calls this again once isPrepared is set.
-        if (isVisibleToUser && isPrepared) {
+        if (isVisible && isPrepared) {
             // Logging only; here and in onStart, onResume and onPause it changes no state.
             LogUtil.log("STAT_LOG_TAG-->" + categoryTag);
             presenter.setCurrentPosition(1);
@@ -209,11 +209,11 @@ public class CommonCategoryListFragment extends BaseFragment implements OnRefres
             if (recyclerGoodsList.getAdapter() == null) {
                 // Skips the load while the fragment has no host activity.
                 if (activity != null) {
-                    presenter.initList();
-                    presenter.loadList(70002);
+                    presenter.init();
+                    presenter.loadData(70002);
                 }
             } else {
-                presenter.setCurrentPosition(layoutManager.m());
+                presenter.setCurrentPosition(layoutManager.findFirstVisibleItemPosition());
             }
         }
     }
@@ -222,19 +222,19 @@ public class CommonCategoryListFragment extends BaseFragment implements OnRefres
     protected void initView() {
         recyclerGoodsList.setHasFixedSize(true);
         // Grid
-        layoutManager = new GridLayoutManager(i(), 2);
+        layoutManager = new GridLayoutManager(getActivity(), 2);
         recyclerGoodsList.setLayoutManager(layoutManager);
-        recyclerGoodsList.a(new SpaceItemDecoration(10006, 8));
+        recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(10006, 8));
         isPrepared = true;
         // Must follow isPrepared = true, or a fragment that was already visible would never load.
-        loadData();
+        lazyLoad();
         mSwipeToLoadLayout.setOnRefreshListener(this);
     }
 
     @Override
     public void onRefresh() {
         // Refresh passes 70001 instead of 70002 and does not call initList first.
-        presenter.loadList(70001);
+        presenter.loadData(70001);
     }
 
     @Override
@@ -251,7 +251,7 @@ public class CommonCategoryListFragment extends BaseFragment implements OnRefres
     protected void onInvisible() {
         super.onInvisible();
         // Ends only a fragment stat that was started, keeping start and end calls paired.
-        if (isStatStarted) {
+        if (wasVisible) {
             LogUtil.log("STAT_LOG_TAG-END-isVisible>" + IndexNineNineFragment.tabShowing);
             LogUtil.log("STAT_LOG_TAG-onInvisible->" + categoryTag);
             StatAgent.onFragmentEnd();
@@ -265,8 +265,8 @@ public class CommonCategoryListFragment extends BaseFragment implements OnRefres
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Views are unbound after the superclass call, so the bound fields are null from here on.
         ButterKnife.unbind(this);
     }

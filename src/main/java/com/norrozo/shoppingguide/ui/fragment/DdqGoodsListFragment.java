@@ -65,7 +65,7 @@ public class DdqGoodsListFragment extends BaseFragment implements OnRefreshListe
     public static int pauseState = 0;//0:resume  1:pause
 
     /**
-     * The tag goes into the arguments bundle so it is restored with the fragment; prepareView
+     * The tag goes into the arguments bundle so it is restored with the fragment; inflateLayout
      * reads it back and falls back to 0.
      */
     public static DdqGoodsListFragment newInstance(int typeTag) {
@@ -85,14 +85,14 @@ public class DdqGoodsListFragment extends BaseFragment implements OnRefreshListe
     }
 
     @Override
-    protected void refreshIfVisible() {
+    protected void lazyLoad() {
         LogUtil.log("isVisible-->" + isVisible);
-        // Both flags must hold: visibility can arrive before the views exist, so initRecyclerView
+        // Both flags must hold: visibility can arrive before the views exist, so initView
         // calls in again once they do.
-        if (isVisible && viewCreated) {
+        if (isVisible && isPrepared) {
             presenter.updatePosition(1);
             // A null adapter means nothing has loaded yet, so this branch runs init and the first
-            // load with code 70004. Later visits only pass layoutManager.m(), replacing the 1 set
+            // load with code 70004. Later visits only pass the top position, replacing the 1 set
             // just above.
             if (recyclerGoodsList.getAdapter() == null) {
                 // With no host activity the first load is skipped and retried on the next visible
@@ -102,27 +102,27 @@ public class DdqGoodsListFragment extends BaseFragment implements OnRefreshListe
                     presenter.loadData(70004);
                 }
             } else {//不是第一次加载
-                presenter.updatePosition(layoutManager.m());
+                presenter.updatePosition(layoutManager.findFirstVisibleItemPosition());
             }
         }
     }
 
     @Override
-    protected void initRecyclerView() {
+    protected void initView() {
         recyclerGoodsList.setHasFixedSize(true);
         layoutManager = new LinearLayoutManager(activity, OrientationHelper.VERTICAL, false);
         recyclerGoodsList.setLayoutManager(layoutManager);
-        recyclerGoodsList.a(new SpaceItemDecoration(10010, 8));
-        // Must be set before refreshIfVisible, or its guard would skip the first load.
-        viewCreated = true;
-        refreshIfVisible();
+        recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(10010, 8));
+        // Must be set before lazyLoad, or its guard would skip the first load.
+        isPrepared = true;
+        lazyLoad();
         // Attached only after the first load has started, so a pull cannot send code 70001 before
         // init.
         mSwipeToLoadLayout.setOnRefreshListener(this);
     }
 
     @Override
-    public void createPresenter() {
+    public void initPresenter() {
         presenter = new DdqGoodsListPresenter(this);
     }
 
@@ -138,7 +138,7 @@ public class DdqGoodsListFragment extends BaseFragment implements OnRefreshListe
 
     @Override
     public RelativeLayout getActivityRelativeLayout() {
-        return DdqActivity.getRelativeLayout();
+        return DdqActivity.getFloatButtonLayout();
     }
 
     @Override
@@ -163,30 +163,30 @@ public class DdqGoodsListFragment extends BaseFragment implements OnRefreshListe
 
     @Override
     public LinearLayout getActivityLinearLayout() {
-        return DdqActivity.getLinearLayout();
+        return DdqActivity.getFloatNumLayout();
     }
 
     @Override
     public TextView getActivityTopText() {
-        return DdqActivity.getTopText();
+        return DdqActivity.getCurrentNumText();
     }
 
     @Override
     public TextView getActivityBottomText() {
-        return DdqActivity.getBottomText();
+        return DdqActivity.getTotalNumText();
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container, savedInstanceState);
-        // Bound fields stay null until this call and are nulled again by ButterKnife.unbind in
-        // f().
+        // Binds again what super bound; the fields are nulled again by ButterKnife.unbind in
+        // onDestroyView().
         ButterKnife.bind(this, view);
         return view;
     }
 
     @Override
-    protected void prepareView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void inflateLayout(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_ddq_goods_list, container, false);
         // getArguments() is null unless the fragment was built through newInstance.
         typeTag = getArguments().getInt("typeTag", 0);
@@ -198,8 +198,8 @@ public class DdqGoodsListFragment extends BaseFragment implements OnRefreshListe
     }
 
     @Override
-    protected void onFragmentStart() {
-        super.onFragmentStart();
+    protected void onVisible() {
+        super.onVisible();
         // With typeTag 2 this gives "DdqGoodsListFragment_typeTag=2"; getClass() reports a
         // subclass's own name instead.
         g.b(DdqGoodsListFragment.this.getClass().getSimpleName() + "_typeTag=" + typeTag);
@@ -207,7 +207,7 @@ public class DdqGoodsListFragment extends BaseFragment implements OnRefreshListe
 
     @Override
     public LinearLayout getActivityFooterLayout() {
-        return DdqActivity.getFooterLayout();
+        return DdqActivity.getToTopLayout();
     }
 
     @Override
@@ -226,8 +226,8 @@ public class DdqGoodsListFragment extends BaseFragment implements OnRefreshListe
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -236,8 +236,8 @@ public class DdqGoodsListFragment extends BaseFragment implements OnRefreshListe
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         // From here every @Bind field is null, so no later code may touch these views.
         ButterKnife.unbind(this);
     }

@@ -59,7 +59,7 @@ public class IndexDdqListFragment extends BaseFragment implements OnRefreshListe
     private IndexDdqListPresenter presenter;
 
     /**
-     * Replaced in prepareView by the indicator from the arguments; this default only covers use
+     * Replaced in inflateLayout by the indicator from the arguments; this default only covers use
      * before that.
      */
     private TabIndicator indicator = new TabIndicator();
@@ -71,7 +71,7 @@ public class IndexDdqListFragment extends BaseFragment implements OnRefreshListe
     public static int pauseState = 0;//0:resume  1:pause
 
     /**
-     * Stored as Serializable so the indicator survives fragment recreation; prepareView casts it
+     * Stored as Serializable so the indicator survives fragment recreation; inflateLayout casts it
      * back.
      */
     public static IndexDdqListFragment newInstance(TabIndicator indicator) {
@@ -91,14 +91,14 @@ public class IndexDdqListFragment extends BaseFragment implements OnRefreshListe
     }
 
     @Override
-    protected void refreshIfVisible() {
+    protected void lazyLoad() {
         LogUtil.log("isVisible-->" + isVisible);
-        // Both flags must hold: visibility can arrive before the views exist, so initRecyclerView
+        // Both flags must hold: visibility can arrive before the views exist, so initView
         // calls in again once they do.
-        if (isVisible && viewCreated) {
+        if (isVisible && isPrepared) {
             presenter.updatePosition(1);
             // A null adapter means nothing has loaded yet, so this branch runs init and the first
-            // load with code 70004. Later visits only pass layoutManager.m(), replacing the 1 set
+            // load with code 70004. Later visits only pass the top position, replacing the 1 set
             // just above.
             if (recyclerGoodsList.getAdapter() == null) {
                 // With no host activity the first load is skipped and retried on the next visible
@@ -108,27 +108,27 @@ public class IndexDdqListFragment extends BaseFragment implements OnRefreshListe
                     presenter.loadData(70004);
                 }
             } else {//不是第一次加载
-                presenter.updatePosition(layoutManager.m());
+                presenter.updatePosition(layoutManager.findFirstVisibleItemPosition());
             }
         }
     }
 
     @Override
-    protected void initRecyclerView() {
+    protected void initView() {
         recyclerGoodsList.setHasFixedSize(true);
         layoutManager = new LinearLayoutManager(activity, OrientationHelper.VERTICAL, false);
         recyclerGoodsList.setLayoutManager(layoutManager);
-        recyclerGoodsList.a(new SpaceItemDecoration(10010, 0));
-        // Must be set before refreshIfVisible, or its guard would skip the first load.
-        viewCreated = true;
-        refreshIfVisible();
+        recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(10010, 0));
+        // Must be set before lazyLoad, or its guard would skip the first load.
+        isPrepared = true;
+        lazyLoad();
         // Attached only after the first load has started, so a pull cannot send code 70001 before
         // init.
         mSwipeToLoadLayout.setOnRefreshListener(this);
     }
 
     @Override
-    public void createPresenter() {
+    public void initPresenter() {
         presenter = new IndexDdqListPresenterImpl(this);
     }
 
@@ -144,7 +144,7 @@ public class IndexDdqListFragment extends BaseFragment implements OnRefreshListe
 
     @Override
     public RelativeLayout getActivityRelativeLayout() {
-        return DdqActivity.getRelativeLayout();
+        return DdqActivity.getFloatButtonLayout();
     }
 
     @Override
@@ -169,40 +169,40 @@ public class IndexDdqListFragment extends BaseFragment implements OnRefreshListe
 
     @Override
     public LinearLayout getActivityLinearLayout() {
-        return DdqActivity.getLinearLayout();
+        return DdqActivity.getFloatNumLayout();
     }
 
     @Override
     public TextView getActivityTopText() {
-        return DdqActivity.getTopText();
+        return DdqActivity.getCurrentNumText();
     }
 
     @Override
     public TextView getActivityBottomText() {
-        return DdqActivity.getBottomText();
+        return DdqActivity.getTotalNumText();
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container, savedInstanceState);
-        // Bound fields stay null until this call and are nulled again by ButterKnife.unbind in
-        // f().
+        // Binds again what super bound; the fields are nulled again by ButterKnife.unbind in
+        // onDestroyView().
         ButterKnife.bind(this, view);
         return view;
     }
 
     @Override
-    protected void prepareView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void inflateLayout(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_ddq_goods_list, container, false);
         // getSerializable returns null when the key is missing, and then indicator.getName() in
-        // onFragmentStart throws. getArguments() itself is null unless newInstance built the
+        // onVisible throws. getArguments() itself is null unless newInstance built the
         // fragment.
         indicator = (TabIndicator) getArguments().getSerializable("indicator");
     }
 
     @Override
     public LinearLayout getActivityFooterLayout() {
-        return DdqActivity.getFooterLayout();
+        return DdqActivity.getToTopLayout();
     }
 
 
@@ -227,13 +227,13 @@ public class IndexDdqListFragment extends BaseFragment implements OnRefreshListe
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    protected void onFragmentStart() {
-        super.onFragmentStart();
+    protected void onVisible() {
+        super.onVisible();
         // An indicator named "x" gives "IndexDdqListFragment_x"; getClass() reports a subclass's
         // own name instead.
         g.b(IndexDdqListFragment.this.getClass().getSimpleName() + "_" + indicator.getName());
@@ -245,8 +245,8 @@ public class IndexDdqListFragment extends BaseFragment implements OnRefreshListe
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         // From here every @Bind field is null, so no later code may touch these views.
         ButterKnife.unbind(this);
     }

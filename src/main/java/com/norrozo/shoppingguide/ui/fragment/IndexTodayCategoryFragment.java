@@ -19,7 +19,7 @@ import butterknife.ButterKnife;
 
 import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
-import com.bigkoo.convenientbanner.listener.a_2;
+import com.bigkoo.convenientbanner.listener.OnItemClickListener;
 import com.dataoke.shoppingguide.app766646.R;
 import com.norrozo.shoppingguide.presenter.fpresenter.IndexTodayCategoryPresenterImpl;
 import com.norrozo.shoppingguide.presenter.fpresenter.contract.IndexTodayCategoryPresenter;
@@ -34,7 +34,7 @@ import com.xckj.stat.sdk.page.PageStat;
 /**
  * 首页“今日更新”各分类Tab页面Fragment
  */
-public class IndexTodayCategoryFragment extends BaseFragment implements OnRefreshListener, a_2,
+public class IndexTodayCategoryFragment extends BaseFragment implements OnRefreshListener, OnItemClickListener,
         IndexTodayCategoryView {
     @Bind(R.id.swipe_target)
     BetterRecyclerView recyclerGoodsList;
@@ -65,29 +65,29 @@ public class IndexTodayCategoryFragment extends BaseFragment implements OnRefres
     private String cid = "";
 
     /**
-     * cid is stored under the key "cid", which initViews reads back. Both places must use the same
+     * cid is stored under the key "cid", which inflateLayout reads back. Both places must use the same
      * key.
      */
     public static IndexTodayCategoryFragment newInstance(String tag, String cid) {
         Bundle args = new Bundle();
         args.putString("cid", cid);
         IndexTodayCategoryFragment fragment = new IndexTodayCategoryFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    protected void onPause() {
-        super.onPause();
-        // This closes the page-stat session opened in onStart, but only when isStatEnabled is set.
-        if (isStatEnabled) {
+    protected void onInvisible() {
+        super.onInvisible();
+        // This closes the page-stat session opened in onVisible, but only when wasVisible is set.
+        if (wasVisible) {
             PageStat.onPageEnd();
         }
     }
 
     @Override
-    protected void onLazyLoad() {
-        // Both flags must be set. initTabs sets isPrepared and then calls this directly, so a tab
+    protected void lazyLoad() {
+        // Both flags must be set. initView sets isPrepared and then calls this directly, so a tab
         // that is already visible loads at that point.
         if (isVisible && isPrepared) {
             presenter.updateCurrentPosition(1);
@@ -102,24 +102,24 @@ public class IndexTodayCategoryFragment extends BaseFragment implements OnRefres
             } else {
                 // On a revisit the position comes from the layout manager instead of staying at
                 // the 1 set above.
-                presenter.updateCurrentPosition(layoutManager.m());
+                presenter.updateCurrentPosition(layoutManager.findFirstVisibleItemPosition());
             }
         }
     }
 
     @Override
-    protected void initTabs() {
+    protected void initView() {
         recyclerGoodsList.setHasFixedSize(true);
-        layoutManager = new GridLayoutManager(i(), 2);
+        layoutManager = new GridLayoutManager(getActivity(), 2);
         recyclerGoodsList.setLayoutManager(layoutManager);
-        recyclerGoodsList.a(new SpaceItemDecoration(
+        recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(
                 10003,
                 8));//item距离底部的间隔TAG
         mSwipeToLoadLayout.setOnRefreshListener(this);
-        // This must come after layoutManager is assigned, because onLazyLoad's else branch reads
+        // This must come after layoutManager is assigned, because lazyLoad's else branch reads
         // it.
         isPrepared = true;
-        onLazyLoad();
+        lazyLoad();
     }
 
     @Override
@@ -128,7 +128,7 @@ public class IndexTodayCategoryFragment extends BaseFragment implements OnRefres
     }
 
     @Override
-    public Activity getActivity() {
+    public Activity getHostActivity() {
         return activity;
     }
 
@@ -197,7 +197,7 @@ public class IndexTodayCategoryFragment extends BaseFragment implements OnRefres
     }
 
     @Override
-    public void a(int position) {
+    public void onItemClick(int position) {
 
     }
 
@@ -230,14 +230,14 @@ public class IndexTodayCategoryFragment extends BaseFragment implements OnRefres
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    protected void initViews(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void inflateLayout(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_toady_category, container, false);
-        String name = h().getString("cid");
+        String name = getArguments().getString("cid");
         // TextUtils.isEmpty treats null and "" alike, so cid keeps its "" default in both cases.
         if (!TextUtils.isEmpty(name)) {
             cid = name;
@@ -251,27 +251,27 @@ public class IndexTodayCategoryFragment extends BaseFragment implements OnRefres
     }
 
     @Override
-    protected void onStart() {
-        super.onStart();
+    protected void onVisible() {
+        super.onVisible();
         // The page name includes cid so each category reports separately. For example, cid "12"
         // gives "IndexTodayCategoryFragment_cid=12".
         PageStat.onPageStart(getClass().getSimpleName() + "_cid=" + cid);
     }
 
     @Override
-    public void f() {
-        super.f();
-        // Unbinding runs after super.f() and sets every bound field to null.
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Unbinding runs after super.onDestroyView() and sets every bound field to null.
         ButterKnife.unbind(this);
     }
 
     @Override
-    public void q() {
-        super.q();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    public void r() {
-        super.r();
+    public void onPause() {
+        super.onPause();
     }
 }

@@ -35,7 +35,7 @@ import com.xckj.stat.sdk.page.PageStat;
  * reload and presenter data all come from static calls on that fragment.
  */
 public class IndexTodayNewsArrivalFragment extends BaseFragment implements
-        ViewPager.f,
+        ViewPager.OnPageChangeListener,
         AdapterView.OnItemClickListener,
         OnRefreshListener,
         IndexTodayNewsArrivalView {
@@ -58,7 +58,7 @@ public class IndexTodayNewsArrivalFragment extends BaseFragment implements
 
     private boolean isOtherBuyTimerStart = false;
     /**
-     * isShowTop is true after onStart or a lazy load and false after onPause. It is read only by
+     * isShowTop is true after onVisible or a lazy load and false after onInvisible. It is read only by
      * the debug logs here.
      */
     private boolean isShowTop = false;
@@ -68,24 +68,24 @@ public class IndexTodayNewsArrivalFragment extends BaseFragment implements
         Bundle args = new Bundle();
         args.putString("tag", tag);
         IndexTodayNewsArrivalFragment f = new IndexTodayNewsArrivalFragment();
-        f.g(args);
+        f.setArguments(args);
         return f;
     }
 
     @Override
-    protected void onPause() {
-        // The log runs before isShowTop is cleared, so it shows the state from before the pause.
+    protected void onInvisible() {
+        // The log runs before isShowTop is cleared, so it shows the state from before the hide.
         LogUtil.debug("page_status--->onInvisible\nisShowTop--" + isShowTop + "\nisOtherBuyTimerStart--" + isOtherBuyTimerStart);
-        super.onPause();
+        super.onInvisible();
         isShowTop = false;
-        if (isStatEnabled) {
+        if (wasVisible) {
             PageStat.onPageEnd();
         }
     }
 
     @Override
-    protected void onLazyLoad() {
-        // Both flags must be set. initTabs sets isPrepared and then calls this directly, so an
+    protected void lazyLoad() {
+        // Both flags must be set. initView sets isPrepared and then calls this directly, so an
         // already visible tab loads at that point.
         if (isVisible && isPrepared) {
             presenter.updateCurrentPosition(1);
@@ -102,23 +102,23 @@ public class IndexTodayNewsArrivalFragment extends BaseFragment implements
             } else {
                 // On a revisit the position comes from the layout manager instead of staying at
                 // the 1 set above.
-                presenter.updateCurrentPosition(layoutManager.m());
+                presenter.updateCurrentPosition(layoutManager.findFirstVisibleItemPosition());
 
             }
         }
     }
 
     @Override
-    protected void initTabs() {
+    protected void initView() {
         recyclerNewsArrival.setHasFixedSize(true);
-        layoutManager = new GridLayoutManager(i(), 2);
+        layoutManager = new GridLayoutManager(getActivity(), 2);
         recyclerNewsArrival.setLayoutManager(layoutManager);
-        recyclerNewsArrival.a(new SpaceItemDecoration(
+        recyclerNewsArrival.addItemDecoration(new SpaceItemDecoration(
                 10001, 8));//item距离底部的间隔TAG
-        // This is set after layoutManager exists, because onLazyLoad's else branch reads it. The
+        // This is set after layoutManager exists, because lazyLoad's else branch reads it. The
         // refresh listener is attached only after that first lazy load.
         isPrepared = true;
-        onLazyLoad();
+        lazyLoad();
         mSwipeToLoadLayout.setOnRefreshListener(this);
     }
 
@@ -130,7 +130,7 @@ public class IndexTodayNewsArrivalFragment extends BaseFragment implements
     }
 
     @Override
-    public Activity getActivity() {
+    public Activity getHostActivity() {
         return activity;
     }
 
@@ -203,17 +203,17 @@ public class IndexTodayNewsArrivalFragment extends BaseFragment implements
     }
 
     @Override
-    public void a(int position) {
+    public void onPageSelected(int position) {
 
     }
 
     @Override
-    public void a(int position, float positionOffset, int positionOffsetPixels) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
     @Override
-    public void b(int state) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 
@@ -224,7 +224,7 @@ public class IndexTodayNewsArrivalFragment extends BaseFragment implements
     }
 
     @Override
-    protected void initViews(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void inflateLayout(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_today_news_arrival, container, false);
     }
 
@@ -237,8 +237,8 @@ public class IndexTodayNewsArrivalFragment extends BaseFragment implements
     }
 
     @Override
-    protected void onStart() {
-        super.onStart();
+    protected void onVisible() {
+        super.onVisible();
         LogUtil.debug("page_status--->onVisible\nisShowTop--" + isShowTop + "\nisOtherBuyTimerStart--" + isOtherBuyTimerStart);
         isShowTop = true;
         // This tab has no cid argument, so it uses the fixed name
@@ -248,9 +248,9 @@ public class IndexTodayNewsArrivalFragment extends BaseFragment implements
 
 
     @Override
-    public void f() {
-        super.f();
-        // Unbinding runs after super.f() and sets every bound field to null.
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Unbinding runs after super.onDestroyView() and sets every bound field to null.
         ButterKnife.unbind(this);
 
     }
@@ -261,14 +261,14 @@ public class IndexTodayNewsArrivalFragment extends BaseFragment implements
     }
 
     @Override
-    public void q() {
-        super.q();
+    public void onResume() {
+        super.onResume();
         LogUtil.debug("page_status--->onResume\nisShowTop--" + isShowTop + "\nisOtherBuyTimerStart--" + isOtherBuyTimerStart);
     }
 
     @Override
-    public void r() {
-        super.r();
+    public void onPause() {
+        super.onPause();
         LogUtil.debug("page_status--->onPause\nisShowTop--" + isShowTop + "\nisOtherBuyTimerStart--" + isOtherBuyTimerStart);
     }
 }

@@ -36,7 +36,7 @@ import com.xckj.stat.sdk.agent.StatAgent;
  */
 
 public class NineNineListFragment extends BaseChildFragment
-        implements OnRefreshListener, com.bigkoo.convenientbanner.listener.a_2, NineNineListView {
+        implements OnRefreshListener, com.bigkoo.convenientbanner.listener.OnItemClickListener, NineNineListView {
 
     /**
      * The name is the prefix of the stat page key built in onVisible, so the key reads as this
@@ -76,7 +76,7 @@ public class NineNineListFragment extends BaseChildFragment
     }
 
     /**
-     * Create pages only through this method. inflateContent reads the tag back under the same
+     * Create pages only through this method. inflateLayout reads the tag back under the same
      * "category_tag" key, so the two keys must match.
      */
     public static NineNineListFragment newInstance(String tag) {
@@ -151,7 +151,7 @@ public class NineNineListFragment extends BaseChildFragment
     }
 
     @Override
-    public void a(int position) {
+    public void onItemClick(int position) {
     }
 
     @Override
@@ -201,9 +201,9 @@ public class NineNineListFragment extends BaseChildFragment
     protected void initView() {
         recyclerGoodsList.setHasFixedSize(true);
         // The list is a two-column grid.
-        layoutManager = new GridLayoutManager(i(), 2);
+        layoutManager = new GridLayoutManager(getActivity(), 2);
         recyclerGoodsList.setLayoutManager(layoutManager);
-        recyclerGoodsList.a(new SpaceItemDecoration(
+        recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(
                 10006, 8));
         // isPrepared has to be set before lazyLoad is called. Otherwise its guard skips the first
         // load when the page is already visible.
@@ -213,13 +213,13 @@ public class NineNineListFragment extends BaseChildFragment
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
     }
 
     @Override
-    protected void inflateContent(LayoutInflater inflater,
+    protected void inflateLayout(LayoutInflater inflater,
                                   ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_nine_nine_list, container, false);
         // This requires arguments set by newInstance, because getArguments() returns null for a
@@ -247,7 +247,7 @@ public class NineNineListFragment extends BaseChildFragment
                     presenter.loadData(70002);
                 }
             } else {
-                presenter.setCurrentPosition(layoutManager.m());
+                presenter.setCurrentPosition(layoutManager.findFirstVisibleItemPosition());
             }
         }
     }

@@ -34,7 +34,7 @@ import com.xckj.stat.sdk.agent.StatAgent;
  * 抢购商品列表
  */
 
-public class RushBuyGoodsListFragment extends BaseFragment implements OnRefreshListener, com.bigkoo.convenientbanner.listener.a_2, RushBuyListView {
+public class RushBuyGoodsListFragment extends BaseFragment implements OnRefreshListener, com.bigkoo.convenientbanner.listener.OnItemClickListener, RushBuyListView {
 
     /**
      * Binding is done by RushBuyGoodsListFragment$$ViewBinder, so any change to these fields must
@@ -62,8 +62,8 @@ public class RushBuyGoodsListFragment extends BaseFragment implements OnRefreshL
     private RushBuyListPresenter presenter;
 
     /**
-     * The default is replaced in inflateContent by the "indicator" argument. A page must therefore
-     * come from newInstance, since onVisibleStat calls indicator.getName().
+     * The default is replaced in inflateLayout by the "indicator" argument. A page must therefore
+     * come from newInstance, since onVisible calls indicator.getName().
      */
     private TabIndicator indicator = new TabIndicator();
     private int pageIndex = 0;
@@ -75,7 +75,7 @@ public class RushBuyGoodsListFragment extends BaseFragment implements OnRefreshL
     public static int resumeState = 0; // 0 无中断 1 中断
 
     /**
-     * The tab info is stored under "indicator", the same key inflateContent reads back.
+     * The tab info is stored under "indicator", the same key inflateLayout reads back.
      */
     public static RushBuyGoodsListFragment newInstance(TabIndicator info) {
         RushBuyGoodsListFragment dInfo = new RushBuyGoodsListFragment();
@@ -147,7 +147,7 @@ public class RushBuyGoodsListFragment extends BaseFragment implements OnRefreshL
     }
 
     @Override
-    public void a(int position) {
+    public void onItemClick(int position) {
     }
 
     @Override
@@ -185,7 +185,7 @@ public class RushBuyGoodsListFragment extends BaseFragment implements OnRefreshL
     protected void onInvisible() {
         super.onInvisible();
         // The page end is reported only after the page was shown, which keeps it paired with
-        // onPageStart in onVisibleStat.
+        // onPageStart in onVisible.
         if (wasVisible) {
             StatAgent.onPageEnd();
         }
@@ -197,7 +197,7 @@ public class RushBuyGoodsListFragment extends BaseFragment implements OnRefreshL
         // The list is a single vertical column.
         layoutManager = new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false);
         recyclerGoodsList.setLayoutManager(layoutManager);
-        recyclerGoodsList.a(new SpaceItemDecoration(10010, 0));
+        recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(10010, 0));
         // isPrepared must be set before lazyLoad, or the first load is skipped.
         isPrepared = true;
         lazyLoad();
@@ -205,13 +205,13 @@ public class RushBuyGoodsListFragment extends BaseFragment implements OnRefreshL
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
     }
 
     @Override
-    protected void inflateContent(LayoutInflater inflater,
+    protected void inflateLayout(LayoutInflater inflater,
                                   ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_ddq_goods_list, container, false);
         // This overwrites the default indicator. Without this argument the field holds null.
@@ -234,7 +234,7 @@ public class RushBuyGoodsListFragment extends BaseFragment implements OnRefreshL
                     presenter.loadData(70004);
                 }
             } else {
-                presenter.setCurrentPosition(layoutManager.m());
+                presenter.setCurrentPosition(layoutManager.findFirstVisibleItemPosition());
             }
         }
     }
@@ -246,8 +246,8 @@ public class RushBuyGoodsListFragment extends BaseFragment implements OnRefreshL
     }
 
     @Override
-    protected void onVisibleStat() {
-        super.onVisibleStat();
+    protected void onVisible() {
+        super.onVisible();
         // The stat key is the class name plus the tab name, so each tab is counted as its own
         // page.
         StatAgent.onPageStart(getClass().getSimpleName() + "_" +

@@ -31,7 +31,7 @@ import com.norrozo.shoppingguide.util.common.LogUtil;
 import com.norrozo.shoppingguide.util.page.PageOpener;
 import com.norrozo.shoppingguide.util.time.TimeParser;
 
-import d.g.d_2;
+import rx.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -63,9 +63,9 @@ public class EveryRushReadyListFragmentTest extends BaseFragment implements OnRe
     private RecEveryRushReadyListAdapterTest adapter;
 
     @Override
-    protected void onHidden() {
-        super.onHidden();
-        if (hidden) {
+    protected void onInvisible() {
+        super.onInvisible();
+        if (wasVisible) {
         }
     }
 
@@ -79,7 +79,7 @@ public class EveryRushReadyListFragmentTest extends BaseFragment implements OnRe
         @Override
         public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
             super.onScrolled(recyclerView, dx, dy);
-            int firstVisibleIndex = layoutManager.m();
+            int firstVisibleIndex = layoutManager.findFirstVisibleItemPosition();
             updateFloatButton(firstVisibleIndex);
         }
     }
@@ -99,9 +99,9 @@ public class EveryRushReadyListFragmentTest extends BaseFragment implements OnRe
         map.put("rob", RequestParamsUtil.encode("" + type));
         ApiServiceFactory.create("http://mapi.shopguide.example/")
                 .getRushList(RequestParamsUtil.sign(map, context))
-                .b(d_2.c())
-                .a(d.a.b.a_2.a())
-                .a(new d.c.b_2<ResponseEveryRush>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.functions.Action1<ResponseEveryRush>() {
                     @Override
                     public void call(ResponseEveryRush rush) {
 
@@ -111,7 +111,7 @@ public class EveryRushReadyListFragmentTest extends BaseFragment implements OnRe
                             showGoods(goods);
                         }
                     }
-                }, new d.c.b_2<Throwable>() {
+                }, new rx.functions.Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
                         throwable.printStackTrace();
@@ -157,7 +157,7 @@ public class EveryRushReadyListFragmentTest extends BaseFragment implements OnRe
 
             }
 
-            long countTime = TimeParser.toMillis(bean.getStart_time()) - bean.getServer_time();
+            long countTime = TimeParser.parseDateTime(bean.getStart_time()) - bean.getServer_time();
 
             LogUtil.log("every_rush-test-Start_time-->" + bean.getStart_time());
             LogUtil.log("every_rush-test-countTime-->" + countTime);
@@ -182,7 +182,7 @@ public class EveryRushReadyListFragmentTest extends BaseFragment implements OnRe
         Bundle bundle = new Bundle();
         bundle.putString("typeString", tag);
         EveryRushReadyListFragmentTest fragment = new EveryRushReadyListFragmentTest();
-        fragment.g(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -190,8 +190,8 @@ public class EveryRushReadyListFragmentTest extends BaseFragment implements OnRe
         linear_float_rush_to_top.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                recyclerGoodsList.c();
-                recyclerGoodsList.a(0);
+                recyclerGoodsList.stopScroll();
+                recyclerGoodsList.scrollToPosition(0);
             }
         });
         if (firstVisibleIndex > 4) {
@@ -211,18 +211,18 @@ public class EveryRushReadyListFragmentTest extends BaseFragment implements OnRe
         LogUtil.log("setData--load-id->" + id);
 
         ApiServiceFactory.create("http://mapi.shopguide.example/")
-                .getRushDetail(RequestParamsUtil.sign(map, i()))
-                .b(d_2.c())
-                .a(d.a.b.a_2.a())
-                .a(new d.c.b_2<ResponseEveryRushIntentData>() {
+                .getRushDetail(RequestParamsUtil.sign(map, getActivity()))
+                .subscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.functions.Action1<ResponseEveryRushIntentData>() {
                     @Override
                     public void call(ResponseEveryRushIntentData data) {
                         if (data != null && data.getStatus() == 0) {
                             String url = data.getData().getUrl();
-                            PageOpener.open(i(), url, 30000);
+                            PageOpener.open(getActivity(), url, 30000);
                         }
                     }
-                }, new d.c.b_2<Throwable>() {
+                }, new rx.functions.Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
                         throwable.printStackTrace();
@@ -233,24 +233,24 @@ public class EveryRushReadyListFragmentTest extends BaseFragment implements OnRe
 
     @Override
     protected void lazyLoad() {
-        if (!userVisible || loaded) {
+        if (!isVisible || !isPrepared) {
             return;
         }
     }
 
     @Override
-    protected void initData() {
+    protected void initView() {
 
         recyclerGoodsList.setHasFixedSize(true);
         layoutManager = new LinearLayoutManager(context, LinearLayoutManager
                 .VERTICAL, false);
         recyclerGoodsList.setLayoutManager(layoutManager);
-        recyclerGoodsList.a(new SpaceItemDecoration(10010, 8));
-        adapter = new RecEveryRushReadyListAdapterTest(i(), goodsList);
+        recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(10010, 8));
+        adapter = new RecEveryRushReadyListAdapterTest(getActivity(), goodsList);
         recyclerGoodsList.setAdapter(adapter);
-        recyclerGoodsList.a(new ScrollListener());
+        recyclerGoodsList.addOnScrollListener(new ScrollListener());
 
-        loaded = true;
+        isPrepared = true;
         lazyLoad();
         mSwipeToLoadLayout.setOnRefreshListener(this);
         loadRushList();
@@ -258,12 +258,12 @@ public class EveryRushReadyListFragmentTest extends BaseFragment implements OnRe
     }
 
     @Override
-    public void onFragmentShown() {
-        super.onFragmentShown();
+    public void onVisible() {
+        super.onVisible();
     }
 
     @Override
-    public void onReady() {
+    public void initPresenter() {
 
     }
 
@@ -292,8 +292,8 @@ public class EveryRushReadyListFragmentTest extends BaseFragment implements OnRe
     @Override
     protected void inflateLayout(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_every_rushing_goods_list, container, false);
-        String tag = h().getString("typeString");
-        banner = h().getString("banner");
+        String tag = getArguments().getString("typeString");
+        banner = getArguments().getString("banner");
         if (!TextUtils.isEmpty(tag)) {
             type = tag;
         }

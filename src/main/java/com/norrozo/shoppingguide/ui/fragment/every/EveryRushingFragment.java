@@ -67,7 +67,7 @@ public class EveryRushingFragment extends BaseFragment implements View.OnClickLi
         bundle.putString("tag", tag);
         bundle.putString("banner", banner);
         EveryRushingFragment fragment = new EveryRushingFragment();
-        fragment.g(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -87,8 +87,8 @@ public class EveryRushingFragment extends BaseFragment implements View.OnClickLi
         iv_rushing_icon.setBackgroundResource(R.drawable.icon_every_tab_top_hot_selected);
         iv_to_rush_icon.setBackgroundResource(R.drawable.icon_every_tab_top_watch_normal);
 
-        tv_rushing_title.setTextColor(n_().getColor(R.color.color_tab_every_top_selected));
-        tv_to_rush_title.setTextColor(n_().getColor(R.color.color_tab_every_top_normal));
+        tv_rushing_title.setTextColor(getResources().getColor(R.color.color_tab_every_top_selected));
+        tv_to_rush_title.setTextColor(getResources().getColor(R.color.color_tab_every_top_normal));
 
     }
 
@@ -108,8 +108,8 @@ public class EveryRushingFragment extends BaseFragment implements View.OnClickLi
         iv_to_rush_icon.setBackgroundResource(R.drawable.icon_every_tab_top_watch_selected);
         iv_rushing_icon.setBackgroundResource(R.drawable.icon_every_tab_top_hot_normal);
 
-        tv_rushing_title.setTextColor(n_().getColor(R.color.color_tab_every_top_normal));
-        tv_to_rush_title.setTextColor(n_().getColor(R.color.color_tab_every_top_selected));
+        tv_rushing_title.setTextColor(getResources().getColor(R.color.color_tab_every_top_normal));
+        tv_to_rush_title.setTextColor(getResources().getColor(R.color.color_tab_every_top_selected));
 
     }
 
@@ -127,9 +127,9 @@ public class EveryRushingFragment extends BaseFragment implements View.OnClickLi
     }
 
     @Override
-    protected void onHidden() {
-        super.onHidden();
-        if (hidden) {
+    protected void onInvisible() {
+        super.onInvisible();
+        if (wasVisible) {
             LogUtil.log("STAT_LOG_TAG-END->tab_nine");
             tabVisible = false;
         }
@@ -144,9 +144,9 @@ public class EveryRushingFragment extends BaseFragment implements View.OnClickLi
     }
 
     @Override
-    protected void initData() {
+    protected void initView() {
 
-        tabNames = n_().getStringArray(R.array.nine_nine_tab_name);
+        tabNames = getResources().getStringArray(R.array.nine_nine_tab_name);
 
         EveryRushingListFragmentTest fragmentRushingGoodsListFragment = EveryRushingListFragmentTest.newInstance("1");
         pages.add(fragmentRushingGoodsListFragment);
@@ -154,12 +154,12 @@ public class EveryRushingFragment extends BaseFragment implements View.OnClickLi
         EveryRushReadyListFragmentTest fragmentEveryRushReadyListFragment = EveryRushReadyListFragmentTest.newInstance("2");
         pages.add(fragmentEveryRushReadyListFragment);
 
-        pagerAdapter = new BaseFragmentAdapter(l(), context);
+        pagerAdapter = new BaseFragmentAdapter(getChildFragmentManager(), context);
         List<String> tabNameList = Arrays.asList(tabNames);
         pagerAdapter.setData(tabNameList, pages);
         viewPager.setAdapter(pagerAdapter);
         viewPager.setOffscreenPageLimit(2);
-        viewPager.a(new ViewPager.OnPageChangeListener() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
@@ -196,14 +196,14 @@ public class EveryRushingFragment extends BaseFragment implements View.OnClickLi
 
         selectTab(0);
 
-        Glide.with(i())
+        Glide.with(getActivity())
                 .load(bannerUrl)
                 .into(iv_every_rushing_banner);
 
     }
 
     @Override
-    public void onReady() {
+    public void initPresenter() {
 
     }
 
@@ -218,13 +218,13 @@ public class EveryRushingFragment extends BaseFragment implements View.OnClickLi
     protected void inflateLayout(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_every_rushing, container, false);
         viewPager = (ViewPager) rootView.findViewById(R.id.vp_every_rushing);
-        bannerUrl = h().getString("banner");
+        bannerUrl = getArguments().getString("banner");
 
     }
 
     @Override
-    protected void onFragmentShown() {
-        super.onFragmentShown();
+    protected void onVisible() {
+        super.onVisible();
         tabVisible = true;
         LogUtil.log("STAT_LOG_TAG-START->tab_nine");
         NineNineListFragment.noOp();

@@ -31,7 +31,7 @@ import com.norrozo.shoppingguide.util.log.LogUtil;
  * 每日疯抢列表页内容页 Fragment
  */
 public class EveryRushingListFragment extends BaseFragment implements
-        com.aspsine.swipetoloadlayout.b_2, com.bigkoo.convenientbanner.listener.a_2, RushListView {
+        com.aspsine.swipetoloadlayout.OnRefreshListener, com.bigkoo.convenientbanner.listener.OnItemClickListener, RushListView {
 
     private static String TAG = EveryRushingListFragment.class.getSimpleName();
 
@@ -53,7 +53,7 @@ public class EveryRushingListFragment extends BaseFragment implements
     LinearLayout linearLoading;
 
     /**
-     * Stays "" unless onInflateView finds a non-empty "category_tag" argument. The presenter reads
+     * Stays "" unless inflateLayout finds a non-empty "category_tag" argument. The presenter reads
      * it through getCategory.
      */
     private String category = "";
@@ -61,24 +61,24 @@ public class EveryRushingListFragment extends BaseFragment implements
     private LinearLayoutManager layoutManager;
 
     /**
-     * Created in initPresenter with this fragment as its view. loadData and c_ call it without a
+     * Created in initPresenter with this fragment as its view. lazyLoad and onRefresh call it without a
      * null check, so initPresenter must run before either.
      */
     private RushPresenterContract presenter;
 
     @Override
-    protected void onPrepare() {
-        super.onPrepare();
-        if (mIsFirstLoad) {
+    protected void onFirstVisible() {
+        super.onFirstVisible();
+        if (isFirstVisible) {
             return;
         }
     }
 
     @Override
-    protected void loadData() {
-        // Does nothing until initViews has set mIsPrepared, so a visibility change before the
+    protected void lazyLoad() {
+        // Does nothing until initView has set isPrepared, so a visibility change before the
         // views exist cannot reach the presenter or the recycler.
-        if (mIsVisible && mIsPrepared) {
+        if (isVisible && isPrepared) {
             LogUtil.log("STAT_LOG_TAG-->" + category);
             // Position 1 is kept only on the first-load path. Once the recycler has an adapter,
             // the value from the layout manager below replaces it.
@@ -87,100 +87,100 @@ public class EveryRushingListFragment extends BaseFragment implements
             // visible again records the scroll position instead of loading goods.
             if (recyclerGoodsList.getAdapter() == null) {
                 // Without a host activity the first load is skipped. It is retried on the next
-                // loadData call that still finds no adapter.
-                if (mActivity != null) {
+                // lazyLoad call that still finds no adapter.
+                if (activity != null) {
                     presenter.initList();
                     // first load
                     presenter.loadGoods(70002);
                 }
             } else {
-                presenter.setFirstVisiblePosition(layoutManager.m());
+                presenter.setFirstVisiblePosition(layoutManager.findFirstVisibleItemPosition());
             }
         }
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         recyclerGoodsList.setHasFixedSize(true);
-        layoutManager = new LinearLayoutManager(mActivity, LinearLayoutManager.VERTICAL, false);
+        layoutManager = new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false);
         recyclerGoodsList.setLayoutManager(layoutManager);
-        recyclerGoodsList.a(new SpaceItemDecoration(10010, 8));
+        recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(10010, 8));
         // Set only after the layout manager is attached, because the non-first-load branch of
-        // loadData reads layoutManager.
-        mIsPrepared = true;
+        // lazyLoad reads layoutManager.
+        isPrepared = true;
         // Starts the first load here if the page is already visible. Otherwise this call does
         // nothing.
-        loadData();
+        lazyLoad();
         mSwipeToLoadLayout.setOnRefreshListener(this);
     }
 
     @Override
-    public void c_() {
+    public void onRefresh() {
         // pull-to-refresh
         presenter.loadGoods(70001);
     }
 
     @Override
-    public void d_() {
-        super.d_();
+    public void onDestroy() {
+        super.onDestroy();
     }
 
     @Override
-    public void e_() {
-        super.e_();
+    public void onStart() {
+        super.onStart();
         LogUtil.log("STAT_LOG_TAG-onStart->" + category);
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Unbinding nulls every view field, as the ViewBinder's unbind shows. Nothing may touch
         // those fields after this.
         ButterKnife.unbind(this);
     }
 
     @Override
-    public void q() {
-        super.q();
+    public void onResume() {
+        super.onResume();
         LogUtil.log("STAT_LOG_TAG-onResume->" + category);
     }
 
     @Override
-    public void r() {
-        super.r();
+    public void onPause() {
+        super.onPause();
         LogUtil.log("STAT_LOG_TAG-onPause->" + category);
     }
 
     // ---------------------- Other callbacks -----------------------
     @Override
-    public void a(int status) {
+    public void onItemClick(int status) {
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
     }
 
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedState) {
-        View view = super.a(inflater, container, savedState);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedState) {
+        View view = super.onCreateView(inflater, container, savedState);
         ButterKnife.bind(this, view);
         return view;
     }
 
     @Override
-    protected void onInflateView(LayoutInflater inflater, ViewGroup container,
+    protected void inflateLayout(LayoutInflater inflater, ViewGroup container,
                                  Bundle savedState) {
-        mRootView = inflater.inflate(R.layout.fragment_every_rush_goods_list,
+        rootView = inflater.inflate(R.layout.fragment_every_rush_goods_list,
                 container, false);
         // 获取分类标志
-        String typeString = h().getString("category_tag");
+        String typeString = getArguments().getString("category_tag");
         // A missing or empty tag keeps the previous category, which is "" for a new fragment.
         if (!TextUtils.isEmpty(typeString)) {
             category = typeString;
@@ -194,7 +194,7 @@ public class EveryRushingListFragment extends BaseFragment implements
 
     @Override
     public Activity getHostActivity() {
-        return mActivity;
+        return activity;
     }
 
     @Override

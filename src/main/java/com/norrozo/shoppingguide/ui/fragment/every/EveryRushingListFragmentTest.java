@@ -29,7 +29,7 @@ import com.norrozo.shoppingguide.util.log.LogUtil;
 import com.norrozo.shoppingguide.util.page.PageOpener;
 import com.norrozo.shoppingguide.util.time.TimeParser;
 
-import d.g.d_2;
+import rx.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -40,7 +40,7 @@ import java.util.Map;
  * 每日疯抢列表页内容页 Fragment
  */
 public class EveryRushingListFragmentTest extends BaseFragment implements
-        com.aspsine.swipetoloadlayout.b_2, com.bigkoo.convenientbanner.listener.a_2 {
+        com.aspsine.swipetoloadlayout.OnRefreshListener, com.bigkoo.convenientbanner.listener.OnItemClickListener {
 
     @Bind(R.id.linear_float_rush_to_top)
     LinearLayout linear_float_rush_to_top;
@@ -68,16 +68,16 @@ public class EveryRushingListFragmentTest extends BaseFragment implements
     List<CountDownHelper> countDownTimers = new ArrayList<>();
 
     @Override
-    protected void onPrepare() {
-        super.onPrepare();
-        if (mIsFirstLoad) {
+    protected void onFirstVisible() {
+        super.onFirstVisible();
+        if (isFirstVisible) {
             return;
         }
     }
 
     @Override
-    protected void loadData() {
-        if (mIsVisible && !mIsPrepared) {
+    protected void lazyLoad() {
+        if (isVisible && !isPrepared) {
         }
     }
 
@@ -91,14 +91,14 @@ public class EveryRushingListFragmentTest extends BaseFragment implements
             }
             countDownTimers = new ArrayList<>();
         }
-        Map<String, Object> paramaters = new HashMap<>();
-        paramaters.put("r", RequestParamsUtil.wrapValue("ddq/every"));
-        paramaters.put("rob", RequestParamsUtil.wrapValue("1"));
+        Map<String, String> paramaters = new HashMap<>();
+        paramaters.put("r", RequestParamsUtil.encode("ddq/every"));
+        paramaters.put("rob", RequestParamsUtil.encode("1"));
         ApiServiceFactory.create("http://api.shop.example/")
-                .fetchEveryRush(RequestParamsUtil.build(paramaters, mActivity))
-                .b(d_2.c())
-                .a(d.a.b.a_2.a())
-                .a(new d.c.b_2() {
+                .getRushList(RequestParamsUtil.sign(paramaters, activity))
+                .subscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.functions.Action1() {
                     public void onSuccess(ResponseEveryRush responseEveryRush) {
                         // Only a non-null response with status 0 stops the refresh indicator and
                         // rebinds the goods.
@@ -115,7 +115,7 @@ public class EveryRushingListFragmentTest extends BaseFragment implements
                     public void call(Object o) {
                         onSuccess((ResponseEveryRush) o);
                     }
-                }, new d.c.b_2() {
+                }, new rx.functions.Action1() {
                     public void onError(Throwable throwable) {
                         throwable.printStackTrace();
                         // On error the indicator stops and the previous list stays in place.
@@ -136,7 +136,7 @@ public class EveryRushingListFragmentTest extends BaseFragment implements
         CountDownHelper countDown = new CountDownHelper(millisInFuture, 10) {
             @Override
             public void onFinish() {
-                adapter.d();
+                adapter.finishCountdowns();
             }
 
             @Override
@@ -144,7 +144,7 @@ public class EveryRushingListFragmentTest extends BaseFragment implements
                 // position is the activeGoods index at creation time. The value is stored back in
                 // whole seconds, so 45300 ms left stores 45.
                 activeGoods.get(position).setCountTime(millisUntilFinished / 1000);
-                adapter.b();
+                adapter.refreshCountdowns();
             }
         };
         countDown.start();
@@ -206,23 +206,23 @@ public class EveryRushingListFragmentTest extends BaseFragment implements
 
     public static EveryRushingListFragmentTest newInstance(String type) {
         Bundle args = new Bundle();
-        // The key must match the "typeString" read in onInflateView.
+        // The key must match the "typeString" read in inflateLayout.
         args.putString("typeString", type);
         EveryRushingListFragmentTest fragmentRush = new EveryRushingListFragmentTest();
-        fragmentRush.g(args);
+        fragmentRush.setArguments(args);
         return fragmentRush;
     }
 
-    class ScrollListener extends RecyclerView.l {
+    class ScrollListener extends RecyclerView.OnScrollListener {
         @Override
-        public void a(RecyclerView recyclerView, int newState) {
-            super.a(recyclerView, newState);
+        public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+            super.onScrollStateChanged(recyclerView, newState);
         }
 
         @Override
-        public void a(RecyclerView rv, int dx, int dy) {
-            super.a(rv, dx, dy);
-            int firstVisible = layoutManager.m();
+        public void onScrolled(RecyclerView rv, int dx, int dy) {
+            super.onScrolled(rv, dx, dy);
+            int firstVisible = layoutManager.findFirstVisibleItemPosition();
             updateFloatButton(firstVisible);
         }
     }
@@ -232,8 +232,8 @@ public class EveryRushingListFragmentTest extends BaseFragment implements
         linear_float_rush_to_top.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                recyclerGoodsList.c();
-                recyclerGoodsList.a(0);
+                recyclerGoodsList.stopScroll();
+                recyclerGoodsList.scrollToPosition(0);
             }
         });
         // Shown when firstVisible is 5 or more, hidden otherwise.
@@ -245,23 +245,23 @@ public class EveryRushingListFragmentTest extends BaseFragment implements
     }
 
     private void openGoodsDetail(String id) {
-        Map<String, Object> paramaters = new HashMap<>();
-        paramaters.put("r", RequestParamsUtil.wrapValue("ddq/miu"));
-        paramaters.put("id", RequestParamsUtil.wrapValue(id + ""));
+        Map<String, String> paramaters = new HashMap<>();
+        paramaters.put("r", RequestParamsUtil.encode("ddq/miu"));
+        paramaters.put("id", RequestParamsUtil.encode(id + ""));
         LogUtil.log("setData--load-id->" + id);
         ApiServiceFactory
                 .create("http://api.shop.example/")
-                .fetchEveryRushIntentData(RequestParamsUtil.build(paramaters, i()))
-                .b(d_2.c())
-                .a(d.a.b.a_2.a())
-                .a(new d.c.b_2() {
+                .getRushDetail(RequestParamsUtil.sign(paramaters, getActivity()))
+                .subscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.functions.Action1() {
                     public void onSuccess(ResponseEveryRushIntentData responseRushIntent) {
                         if (null != responseRushIntent) {
                             if (0 == responseRushIntent.getStatus()) {
                                 // The url field of the detail response is what PageOpener receives
                                 // as goodsId.
                                 String goodsId = responseRushIntent.getData().getUrl();
-                                PageOpener.open(i(), goodsId, 30000);
+                                PageOpener.open(getActivity(), goodsId, 30000);
                             }
                         }
                     }
@@ -270,7 +270,7 @@ public class EveryRushingListFragmentTest extends BaseFragment implements
                     public void call(Object o) {
                         onSuccess((ResponseEveryRushIntentData) o);
                     }
-                }, new d.c.b_2() {
+                }, new rx.functions.Action1() {
                     public void onError(Throwable throwable) {
                         throwable.printStackTrace();
                     }
@@ -284,42 +284,42 @@ public class EveryRushingListFragmentTest extends BaseFragment implements
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         recyclerGoodsList.setHasFixedSize(true);
-        layoutManager = new LinearLayoutManager(mActivity, LinearLayoutManager.VERTICAL, false);
+        layoutManager = new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false);
         recyclerGoodsList.setLayoutManager(layoutManager);
-        recyclerGoodsList.a(new SpaceItemDecoration(10010, 8));
+        recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(10010, 8));
         // The adapter starts with the empty activeGoods list. bindGoods later hands it the
         // filtered list through setData.
-        adapter = new RecEveryRushingListAdapterTest(i(), activeGoods);
+        adapter = new RecEveryRushingListAdapterTest(getActivity(), activeGoods);
         recyclerGoodsList.setAdapter(adapter);
-        recyclerGoodsList.a(new ScrollListener());
+        recyclerGoodsList.addOnScrollListener(new ScrollListener());
 
-        mIsPrepared = true;
-        loadData();
+        isPrepared = true;
+        lazyLoad();
         mSwipeToLoadLayout.setOnRefreshListener(this);
-        // Fetches on every view creation, whatever mIsVisible is.
+        // Fetches on every view creation, whatever isVisible is.
         loadGoods();
     }
 
     @Override
-    public void d_() {
-        super.d_();
+    public void onDestroy() {
+        super.onDestroy();
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
     }
 
     @Override
-    public void c_() {
+    public void onRefresh() {
         loadGoods();
     }
 
     @Override
-    public void a(int status) {
+    public void onItemClick(int status) {
     }
 
     @Override
@@ -327,29 +327,29 @@ public class EveryRushingListFragmentTest extends BaseFragment implements
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedState) {
-        View view = super.a(inflater, container, savedState);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedState) {
+        View view = super.onCreateView(inflater, container, savedState);
         ButterKnife.bind(this, view);
         return view;
     }
 
     @Override
-    protected void onInflateView(LayoutInflater inflater, ViewGroup container,
+    protected void inflateLayout(LayoutInflater inflater, ViewGroup container,
                                  Bundle savedState) {
-        mRootView = inflater.inflate(R.layout.fragment_every_rushing_goods_list,
+        rootView = inflater.inflate(R.layout.fragment_every_rushing_goods_list,
                 container, false);
         // 获取分类标志
-        String typeString = h().getString("typeString");
+        String typeString = getArguments().getString("typeString");
         if (!TextUtils.isEmpty(typeString)) {
             type = typeString;
         }

@@ -75,7 +75,7 @@ public class IndexDdqFragment extends BaseFragment implements IndexDdqView {
     }
 
     @Override
-    protected void onLazyLoad() {
+    protected void lazyLoad() {
     }
 
     @Override
@@ -85,7 +85,7 @@ public class IndexDdqFragment extends BaseFragment implements IndexDdqView {
         tvTitleRushBuy.setText(title);
         // Inflates with attachToRoot false and then adds the view explicitly. Passing tab as the
         // parent still gives it FrameLayout layout params.
-        tab.addView(LayoutInflater.from(i()).inflate(R.layout.layout_indicator_custom_tab_rush_hour, tab,
+        tab.addView(LayoutInflater.from(getActivity()).inflate(R.layout.layout_indicator_custom_tab_rush_hour, tab,
                 false));
         // tabLayout is assigned before loadData, so it is already set when the presenter call
         // runs.
@@ -100,9 +100,9 @@ public class IndexDdqFragment extends BaseFragment implements IndexDdqView {
 
 
     @Override
-    public void f() {
-        super.f();
-        // Unbind clears only the annotated fields. The static views found in inflateViews stay
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Unbind clears only the annotated fields. The static views found in inflateLayout stay
         // referenced.
         ButterKnife.unbind(this);
     }
@@ -111,7 +111,7 @@ public class IndexDdqFragment extends BaseFragment implements IndexDdqView {
         Bundle args = new Bundle();
         args.putString("tag", tag);
         IndexDdqFragment fragment = new IndexDdqFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -121,8 +121,8 @@ public class IndexDdqFragment extends BaseFragment implements IndexDdqView {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return super.a(inflater, container, savedInstanceState);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return super.onCreateView(inflater, container, savedInstanceState);
     }
 
     @Override
@@ -136,7 +136,7 @@ public class IndexDdqFragment extends BaseFragment implements IndexDdqView {
     }
 
     @Override
-    protected void inflateViews(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void inflateLayout(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // These views are looked up by id rather than bound, so ButterKnife.unbind never clears
         // them. They always point into the most recently inflated root.
         rootView = inflater.inflate(R.layout.fragment_index_ddq, container, false);

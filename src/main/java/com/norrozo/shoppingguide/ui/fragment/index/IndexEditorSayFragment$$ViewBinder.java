@@ -7,7 +7,7 @@ import butterknife.ButterKnife;
 import com.dataoke.shoppingguide.app766646.R;
 
 /**
- * Only the three annotated fields are bound. webView is found by id in inflateViews and is not
+ * Only the three annotated fields are bound. webView is found by id in inflateLayout and is not
  * cleared on unbind.
  */
 public class IndexEditorSayFragment$$ViewBinder<T extends IndexEditorSayFragment> implements ButterKnife.ViewBinder<T> {

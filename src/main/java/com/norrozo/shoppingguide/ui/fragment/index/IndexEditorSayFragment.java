@@ -32,7 +32,7 @@ public class IndexEditorSayFragment extends BaseFragment implements View.OnClick
     @Bind(R.id.swipeToLoadLayout)
     SwipeToLoadLayout mSwipeToLoadLayout;
     /**
-     * Static and set in inflateViews, so it refers to the latest instance's web view. It is null
+     * Static and set in inflateLayout, so it refers to the latest instance's web view. It is null
      * before any view is inflated.
      */
     static AdvancedWebView webView;
@@ -50,29 +50,29 @@ public class IndexEditorSayFragment extends BaseFragment implements View.OnClick
         Bundle args = new Bundle();
         args.putString("tag", tag);
         IndexEditorSayFragment fragment = new IndexEditorSayFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    protected void onFragmentStop() {
-        super.onFragmentStop();
-        // webView is only set in inflateViews, so it can still be null when visibility changes.
+    protected void onInvisible() {
+        super.onInvisible();
+        // webView is only set in inflateLayout, so it can still be null when visibility changes.
         if (webView != null) {
             webView.onPause();
         }
     }
 
     @Override
-    protected void onLazyLoad() {
-        if (userVisible && !isPrepared) {
+    protected void lazyLoad() {
+        if (isVisible && !isPrepared) {
 
         }
     }
 
     @Override
-    protected void onFragmentStart() {
-        super.onFragmentStart();
+    protected void onVisible() {
+        super.onVisible();
         if (webView != null) {
             webView.onResume();
         }
@@ -93,8 +93,8 @@ public class IndexEditorSayFragment extends BaseFragment implements View.OnClick
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return super.a(inflater, container, savedInstanceState);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return super.onCreateView(inflater, container, savedInstanceState);
     }
 
     @Override
@@ -103,11 +103,11 @@ public class IndexEditorSayFragment extends BaseFragment implements View.OnClick
     }
 
     @Override
-    protected void inflateViews(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void inflateLayout(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_index_editor_say, container, false);
         webView = (AdvancedWebView) rootView.findViewById(R.id.swipe_target);
         isPrepared = true;
-        onLazyLoad();
+        lazyLoad();
     }
 
     @Override
@@ -121,8 +121,8 @@ public class IndexEditorSayFragment extends BaseFragment implements View.OnClick
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
     }
 
@@ -142,12 +142,12 @@ public class IndexEditorSayFragment extends BaseFragment implements View.OnClick
     }
 
     @Override
-    public void q() {
-        super.q();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    public void r() {
-        super.r();
+    public void onPause() {
+        super.onPause();
     }
 }

@@ -47,7 +47,7 @@ public class IndexNineNineFragment extends BaseFragment implements View.OnClickL
     private List<BaseChildFragment> childFragments = new ArrayList<>();
 
     /**
-     * Static views shared across instances. The getters return whatever the last inflateViews
+     * Static views shared across instances. The getters return whatever the last inflateLayout
      * found, or null before any inflation.
      */
     private static LinearLayout floatNumLayout;
@@ -56,7 +56,7 @@ public class IndexNineNineFragment extends BaseFragment implements View.OnClickL
     private static TextView currentNumText;
     private static TextView totalNumText;
     /**
-     * True from onFragmentStart until onFragmentStop runs with wasShown set.
+     * True from onVisible until onInvisible runs with wasVisible set.
      */
     public static boolean tabShowing = false;
 
@@ -81,10 +81,10 @@ public class IndexNineNineFragment extends BaseFragment implements View.OnClickL
     }
 
     @Override
-    protected void onFragmentStop() {
-        super.onFragmentStop();
+    protected void onInvisible() {
+        super.onInvisible();
         //关闭当前
-        if (wasShown) {
+        if (wasVisible) {
             LogUtil.log("STAT_LOG_TAG-END->tab_nine");
 
             tabShowing = false;
@@ -93,28 +93,28 @@ public class IndexNineNineFragment extends BaseFragment implements View.OnClickL
     }
 
     @Override
-    protected void onLazyLoad() {
+    protected void lazyLoad() {
 
     }
 
     @Override
     protected void initView() {
-        tab.addView(LayoutInflater.from(i()).inflate(R.layout.layout_indicator_tab_nine, tab,
+        tab.addView(LayoutInflater.from(getActivity()).inflate(R.layout.layout_indicator_tab_nine, tab,
                 false));
         tabLayout = (CustomTabLayout) tab.findViewById(R.id.custom_smart_text_tab);
         // The string array needs at least two entries, or the next two lines throw
         // ArrayIndexOutOfBoundsException.
-        tabNames = n_().getStringArray(R.array.nine_nine_tab_name);
+        tabNames = getResources().getStringArray(R.array.nine_nine_tab_name);
         childFragments.add(NineNineListFragment.newInstance(tabNames[0]));
         childFragments.add(NineNineListFragment.newInstance(tabNames[1]));
-        pagerAdapter = new BaseChildFragmentAdapter(l(), activity);
+        pagerAdapter = new BaseChildFragmentAdapter(getChildFragmentManager(), activity);
         List<String> pagerTitles = Arrays.asList(tabNames);
         pagerAdapter.setData(pagerTitles, childFragments);
         viewpager.setAdapter(pagerAdapter);
         // One indicator per pager title, in the same order, so tab positions match pager pages.
         for (String pagerTitle : pagerTitles) {
             TabIndicator item = new TabIndicator();
-            item.setTitle(pagerTitle);
+            item.setName(pagerTitle);
             tabItems.add(item);
         }
         tabLayout.setViewPager(viewpager, tabItems);
@@ -132,15 +132,15 @@ public class IndexNineNineFragment extends BaseFragment implements View.OnClickL
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // This fragment binds its own fields here. f() unbinds them.
-        View view = super.a(inflater, container, savedInstanceState);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // This fragment binds its own fields here. onDestroyView() unbinds them.
+        View view = super.onCreateView(inflater, container, savedInstanceState);
         ButterKnife.bind(this, view);
         return view;
     }
 
     @Override
-    protected void inflateViews(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void inflateLayout(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_index_nine_nine, container, false);
         currentNumText = (TextView) rootView.findViewById(R.id.tv_float_btn_num_current);
         totalNumText = (TextView) rootView.findViewById(R.id.tv_float_btn_num_total);
@@ -150,39 +150,38 @@ public class IndexNineNineFragment extends BaseFragment implements View.OnClickL
     }
 
     @Override
-    public void e_() {
-        super.e_();
+    public void onStart() {
+        super.onStart();
         LogUtil.log("STAT_LOG_TAG-onStart->tab_nine");
     }
 
     @Override
-    protected void onFragmentStart() {
-        super.onFragmentStart();
+    protected void onVisible() {
+        super.onVisible();
         //打开当前
         tabShowing = true;
         LogUtil.log("STAT_LOG_TAG-START->tab_nine");
 
-        // A static call, so it reaches NineNineListFragment regardless of which child page is
-        // current.
-        NineNineListFragment.onParentVisible();
+        // A static call that does nothing, the same one EveryRushingFragment makes.
+        NineNineListFragment.noOp();
 
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
     }
 
     @Override
-    public void q() {
-        super.q();
+    public void onResume() {
+        super.onResume();
         LogUtil.log("STAT_LOG_TAG-onResume->tab_nine");
     }
 
     @Override
-    public void r() {
-        super.r();
+    public void onPause() {
+        super.onPause();
         LogUtil.log("STAT_LOG_TAG-onPause->tab_nine");
     }
 }

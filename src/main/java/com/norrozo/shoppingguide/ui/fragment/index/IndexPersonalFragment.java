@@ -83,8 +83,8 @@ public class IndexPersonalFragment extends BaseFragment implements View.OnClickL
     @Override
     protected void lazyLoad()
     {
-        // A call made before initEvents does nothing, because isPrepared is still false.
-        // initEvents calls this again once the views are ready. Nothing here stops loadData from
+        // A call made before initView does nothing, because isPrepared is still false.
+        // initView calls this again once the views are ready. Nothing here stops loadData from
         // running more than once.
         if (isVisible && isPrepared)
         {
@@ -98,15 +98,15 @@ public class IndexPersonalFragment extends BaseFragment implements View.OnClickL
         Bundle bundle = new Bundle();
         bundle.putString("tag", tag);
         IndexPersonalFragment fragment = new IndexPersonalFragment();
-        fragment.g(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
-        // Every @Bind field stays null until this bind runs on the view returned by super.a.
-        View view = super.a(inflater, container, savedInstanceState);
+        // Every @Bind field is bound to the view returned by super.onCreateView.
+        View view = super.onCreateView(inflater, container, savedInstanceState);
         ButterKnife.bind(this, view);
         return view;
     }
@@ -114,11 +114,11 @@ public class IndexPersonalFragment extends BaseFragment implements View.OnClickL
     @Override
     public Activity getHostActivity()
     {
-        return i();
+        return getActivity();
     }
 
     @Override
-    protected void initEvents()
+    protected void initView()
     {
         linearToMyorder.setOnClickListener(this);
         linearToMycar.setOnClickListener(this);
@@ -138,9 +138,9 @@ public class IndexPersonalFragment extends BaseFragment implements View.OnClickL
     }
 
     @Override
-    public void f()
+    public void onDestroyView()
     {
-        super.f();
+        super.onDestroyView();
         // This nulls every bound field, so after this point the getters below return null.
         ButterKnife.unbind(this);
     }

@@ -34,7 +34,7 @@ import com.xckj.stat.sdk.b.g;
 /**
  * Hosts the "today" index page: a view pager with tabs, a pop-up type grid opened from the deploy
  * arrow, and floating counter and back-to-top buttons. Most views live in static fields, so the
- * static getters, reloadData and onKeyBack reach whichever instance last ran initViews.
+ * static getters, reloadData and onKeyBack reach whichever instance last ran inflateLayout.
  */
 public class IndexTodayNewsFragment extends BaseFragment implements View.OnClickListener, TodayNewsView {
 
@@ -136,6 +136,10 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
         return floatToTopLayout;
     }
 
+    public static View getTopBarView() {
+        return titleTodayNewLayout;
+    }
+
     /**
      * 重新初始化页面数据
      */
@@ -145,7 +149,7 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
 
     /**
      * Requires initPresenter to have run; presenter is null before that. Runs the same initData
-     * and loadData steps as initTabs, plus loadPageData.
+     * and loadData steps as initView, plus loadPageData.
      */
     public static void initPresenterData() {
         presenter.initData();
@@ -295,21 +299,21 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
     private VisibilityListener visibilityListener;
 
     @Override
-    protected void onFragmentInvisible() {
-        super.onFragmentInvisible();
+    protected void onInvisible() {
+        super.onInvisible();
         if (visibilityListener != null) {
             visibilityListener.onVisibilityChanged(false);
         }
-        // END is logged only when statStarted is set, while START in onFragmentVisible is logged
+        // END is logged only when wasVisible is set, while START in onVisible is logged
         // every time.
-        if (statStarted) {
+        if (wasVisible) {
             LogUtil.log("STAT_LOG_TAG-END->tab_today");
         }
     }
 
 
     @Override
-    protected void onLazyLoad() {
+    protected void lazyLoad() {
     }
 
     /**
@@ -317,7 +321,7 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
      * before the presenter steps, so getTabLayout() already returns it while they run.
      */
     @Override
-    protected void initTabs() {
+    protected void initView() {
         LayoutInflater inflater = LayoutInflater.from(getActivity());
         View layout = inflater.inflate(R.layout.layout_indicator_custom_tab_new, tab, false);
         tab.addView(layout);
@@ -388,7 +392,7 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
     }
 
     @Override
-    protected void initViews(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void inflateLayout(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_index_today, container, false);
         /**
          * fragment 需要实例化对象获取view
@@ -419,8 +423,8 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
 
 
     @Override
-    protected void onFragmentVisible() {
-        super.onFragmentVisible();
+    protected void onVisible() {
+        super.onVisible();
         LogUtil.log("STAT_LOG_TAG-START->tab_today");
         if (visibilityListener != null) {
             visibilityListener.onVisibilityChanged(true);

@@ -1,0 +1,27 @@
+package com.norrozo.shoppingguide.model.response;
+
+/**
+ * 每日疯抢商品详情 (r=ddq/miu); status 0 = ok, data.url is the page to open
+ */
+public class ResponseEveryRushIntentData {
+
+    private int status;
+    private Data data;
+
+    public int getStatus() {
+        return status;
+    }
+
+    public Data getData() {
+        return data;
+    }
+
+    public static class Data {
+
+        private String url;
+
+        public String getUrl() {
+            return url;
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package com.norrozo.shoppingguide.network;
+
+import com.norrozo.shoppingguide.model.response.ResponseEveryRush;
+import com.norrozo.shoppingguide.model.response.ResponseEveryRushIntentData;
+
+import java.util.Map;
+
+import retrofit2.http.GET;
+import retrofit2.http.QueryMap;
+import rx.Observable;
+
+/**
+ * 接口: every request is GET api with the route in the r parameter
+ */
+public interface ApiService {
+
+    /**
+     * 每日疯抢列表 (r=ddq/every, rob)
+     */
+    @GET("api")
+    Observable<ResponseEveryRush> getRushList(@QueryMap(encoded = true) Map<String, String> params);
+
+    /**
+     * 每日疯抢商品详情 (r=ddq/miu, id)
+     */
+    @GET("api")
+    Observable<ResponseEveryRushIntentData> getRushDetail(@QueryMap(encoded = true) Map<String, String> params);
+}

@@ -1,0 +1,41 @@
+package com.norrozo.shoppingguide.ui.fragment.contract;
+
+import android.app.Activity;
+import android.support.v7.widget.GridLayoutManager;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
+import com.norrozo.shoppingguide.ui.widget.BetterRecyclerView;
+
+/**
+ * 分类商品列表页 (CategoryFragment)
+ */
+public interface IndexCategoryView {
+
+    Activity getHostActivity();
+
+    BetterRecyclerView getRecyclerView();
+
+    String getCategoryTag();
+
+    SwipeToLoadLayout getSwipeToLoadLayout();
+
+    GridLayoutManager getLayoutManager();
+
+    RelativeLayout getHeaderLayout();
+
+    LinearLayout getFooterLayout();
+
+    TextView getTitleView();
+
+    TextView getSubtitleView();
+
+    LinearLayout getBottomBar();
+
+    LinearLayout getErrorLayout();
+
+    Button getReloadButton();
+}

@@ -1,0 +1,11 @@
+package com.norrozo.shoppingguide.util.common;
+
+/**
+ * 日志, see util.log.LogUtil
+ */
+public class LogUtil {
+
+    public static void log(String msg) {
+        com.norrozo.shoppingguide.util.log.LogUtil.log(msg);
+    }
+}
