@@ -11,6 +11,7 @@ public class GoodsNormalBean {
     private String coupon_value;
     private String sell_num;
     private String price;
+    private String url;
 
     public String getImage() {
         return image;
@@ -34,5 +35,9 @@ public class GoodsNormalBean {
 
     public String getPrice() {
         return price;
+    }
+
+    public String getUrl() {
+        return url;
     }
 }

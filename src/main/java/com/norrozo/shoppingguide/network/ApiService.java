@@ -2,6 +2,7 @@ package com.norrozo.shoppingguide.network;
 
 import com.norrozo.shoppingguide.model.response.ResponseEveryRush;
 import com.norrozo.shoppingguide.model.response.ResponseEveryRushIntentData;
+import com.norrozo.shoppingguide.model.response.ResponseGoodsList;
 
 import java.util.Map;
 
@@ -25,4 +26,10 @@ public interface ApiService {
      */
     @GET("api")
     Observable<ResponseEveryRushIntentData> getRushDetail(@QueryMap(encoded = true) Map<String, String> params);
+
+    /**
+     * 商品列表 (r=goods/list: cid, day, min_price, max_price, ddq, order, page, size)
+     */
+    @GET("api")
+    Observable<ResponseGoodsList> getGoodsList(@QueryMap(encoded = true) Map<String, String> params);
 }
