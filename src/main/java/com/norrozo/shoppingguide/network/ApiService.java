@@ -3,6 +3,7 @@ package com.norrozo.shoppingguide.network;
 import com.norrozo.shoppingguide.model.response.ResponseEveryRush;
 import com.norrozo.shoppingguide.model.response.ResponseEveryRushIntentData;
 import com.norrozo.shoppingguide.model.response.ResponseGoodsList;
+import com.norrozo.shoppingguide.model.response.ResponseNineCategory;
 
 import java.util.Map;
 
@@ -32,4 +33,10 @@ public interface ApiService {
      */
     @GET("api")
     Observable<ResponseGoodsList> getGoodsList(@QueryMap(encoded = true) Map<String, String> params);
+
+    /**
+     * 9块9 分类 (r=nine/category)
+     */
+    @GET("api")
+    Observable<ResponseNineCategory> getNineCategories(@QueryMap(encoded = true) Map<String, String> params);
 }

@@ -4,9 +4,10 @@ import com.norrozo.shoppingguide.presenter.fpresenter.contract.IndexCategoryPres
 import com.norrozo.shoppingguide.ui.fragment.contract.IndexCategoryView;
 
 /**
- * 分类商品列表 presenter
+ * 分类商品列表 presenter (CategoryFragment): the category list of NineNineListPresenterImpl,
+ * without order view and loading layout
  */
-public class IndexCategoryPresenterImpl implements IndexCategoryPresenter {
+public class IndexCategoryPresenterImpl extends NineNineListPresenterImpl implements IndexCategoryPresenter {
 
     private IndexCategoryView view;
 
@@ -15,10 +16,22 @@ public class IndexCategoryPresenterImpl implements IndexCategoryPresenter {
     }
 
     @Override
-    public void setCurrentPosition(int position) {
+    public void init() {
+        tag = view.getCategoryTag();
+        initList(view.getHostActivity(), view.getRecyclerView(), view.getLayoutManager(), view.getSwipeToLoadLayout(),
+                view.getHeaderLayout(), view.getFooterLayout(), view.getTitleView(), view.getSubtitleView(),
+                view.getBottomBar(), view.getErrorLayout(), view.getReloadButton(), null);
     }
 
+    /**
+     * The first call builds the list and loads it; later calls are pulls to refresh
+     */
     @Override
     public void loadList() {
+        boolean first = adapter == null;
+        if (first) {
+            init();
+        }
+        loadData(first ? 70002 : 70001);
     }
 }

@@ -204,7 +204,7 @@ public class CommonCategoryListFragment extends BaseFragment implements OnRefres
             // Logging only; here and in onStart, onResume and onPause it changes no state.
             LogUtil.log("STAT_LOG_TAG-->" + categoryTag);
             presenter.setCurrentPosition(1);
-            // The first load resets the list with initList and then loads with 70002. Later visits
+            // The first load resets the list with init and then loads with 70002. Later visits
             // only pass the current scroll position on, replacing the 1 above.
             if (recyclerGoodsList.getAdapter() == null) {
                 // Skips the load while the fragment has no host activity.
@@ -233,7 +233,7 @@ public class CommonCategoryListFragment extends BaseFragment implements OnRefres
 
     @Override
     public void onRefresh() {
-        // Refresh passes 70001 instead of 70002 and does not call initList first.
+        // Refresh passes 70001 instead of 70002 and does not call init first.
         presenter.loadData(70001);
     }
 
