@@ -3,6 +3,9 @@ package com.norrozo.shoppingguide.network;
 import com.norrozo.shoppingguide.model.response.ResponseEveryRush;
 import com.norrozo.shoppingguide.model.response.ResponseEveryRushIntentData;
 import com.norrozo.shoppingguide.model.response.ResponseGoodsList;
+import com.norrozo.shoppingguide.model.response.ResponseTodayBanner;
+import com.norrozo.shoppingguide.model.response.ResponseTodayCategory;
+import com.norrozo.shoppingguide.model.response.ResponseTodayExtras;
 
 import java.util.Map;
 
@@ -32,4 +35,22 @@ public interface ApiService {
      */
     @GET("api")
     Observable<ResponseGoodsList> getGoodsList(@QueryMap(encoded = true) Map<String, String> params);
+
+    /**
+     * 今日上新分类 (r=today/category)
+     */
+    @GET("api")
+    Observable<ResponseTodayCategory> getTodayCategory(@QueryMap(encoded = true) Map<String, String> params);
+
+    /**
+     * 今日上新首页 logo / 热搜 / 悬浮广告 (r=today/extras)
+     */
+    @GET("api")
+    Observable<ResponseTodayExtras> getTodayExtras(@QueryMap(encoded = true) Map<String, String> params);
+
+    /**
+     * 上新 banner (r=today/banner)
+     */
+    @GET("api")
+    Observable<ResponseTodayBanner> getTodayBanner(@QueryMap(encoded = true) Map<String, String> params);
 }

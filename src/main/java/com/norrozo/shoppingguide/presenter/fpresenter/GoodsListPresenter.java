@@ -45,7 +45,7 @@ public abstract class GoodsListPresenter {
     private LinearLayout errorLayout;
     private LinearLayout loadingLayout;
     private int page;
-    private int total;
+    protected int total;
     private boolean loading;
     private boolean end;
 
