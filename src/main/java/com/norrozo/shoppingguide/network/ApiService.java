@@ -4,6 +4,9 @@ import com.norrozo.shoppingguide.model.response.ResponseEveryRush;
 import com.norrozo.shoppingguide.model.response.ResponseEveryRushIntentData;
 import com.norrozo.shoppingguide.model.response.ResponseGoodsList;
 import com.norrozo.shoppingguide.model.response.ResponseNineCategory;
+import com.norrozo.shoppingguide.model.response.ResponseTodayBanner;
+import com.norrozo.shoppingguide.model.response.ResponseTodayCategory;
+import com.norrozo.shoppingguide.model.response.ResponseTodayExtras;
 
 import java.util.Map;
 
@@ -39,4 +42,22 @@ public interface ApiService {
      */
     @GET("api")
     Observable<ResponseNineCategory> getNineCategories(@QueryMap(encoded = true) Map<String, String> params);
+
+    /**
+     * 今日上新分类 (r=today/category)
+     */
+    @GET("api")
+    Observable<ResponseTodayCategory> getTodayCategory(@QueryMap(encoded = true) Map<String, String> params);
+
+    /**
+     * 今日上新首页 logo / 热搜 / 悬浮广告 (r=today/extras)
+     */
+    @GET("api")
+    Observable<ResponseTodayExtras> getTodayExtras(@QueryMap(encoded = true) Map<String, String> params);
+
+    /**
+     * 上新 banner (r=today/banner)
+     */
+    @GET("api")
+    Observable<ResponseTodayBanner> getTodayBanner(@QueryMap(encoded = true) Map<String, String> params);
 }
