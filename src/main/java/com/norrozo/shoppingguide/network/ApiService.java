@@ -1,8 +1,11 @@
 package com.norrozo.shoppingguide.network;
 
+import com.norrozo.shoppingguide.model.response.ResponseAppPages;
+import com.norrozo.shoppingguide.model.response.ResponseAppVersion;
 import com.norrozo.shoppingguide.model.response.ResponseEveryRush;
 import com.norrozo.shoppingguide.model.response.ResponseEveryRushIntentData;
 import com.norrozo.shoppingguide.model.response.ResponseGoodsList;
+import com.norrozo.shoppingguide.model.response.ResponsePageUrl;
 
 import java.util.Map;
 
@@ -32,4 +35,22 @@ public interface ApiService {
      */
     @GET("api")
     Observable<ResponseGoodsList> getGoodsList(@QueryMap(encoded = true) Map<String, String> params);
+
+    /**
+     * 小编说页面地址 (r=editor/page)
+     */
+    @GET("api")
+    Observable<ResponsePageUrl> getEditorPage(@QueryMap(encoded = true) Map<String, String> params);
+
+    /**
+     * 最新版本 (r=app/version)
+     */
+    @GET("api")
+    Observable<ResponseAppVersion> getAppVersion(@QueryMap(encoded = true) Map<String, String> params);
+
+    /**
+     * 我的/交易页面地址 (r=app/pages)
+     */
+    @GET("api")
+    Observable<ResponseAppPages> getAppPages(@QueryMap(encoded = true) Map<String, String> params);
 }

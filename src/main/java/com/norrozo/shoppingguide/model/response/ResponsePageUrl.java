@@ -1,0 +1,27 @@
+package com.norrozo.shoppingguide.model.response;
+
+/**
+ * 页面地址 (r=editor/page); status 0 = ok, data.url is the page to load
+ */
+public class ResponsePageUrl {
+
+    private int status;
+    private Data data;
+
+    public int getStatus() {
+        return status;
+    }
+
+    public Data getData() {
+        return data;
+    }
+
+    public static class Data {
+
+        private String url;
+
+        public String getUrl() {
+            return url;
+        }
+    }
+}
