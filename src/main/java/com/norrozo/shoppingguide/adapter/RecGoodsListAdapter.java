@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.dataoke.shoppingguide.app766646.R;
+import com.norrozo.shoppingguide.adapter.holder.EmptyViewHolder;
 import com.norrozo.shoppingguide.adapter.holder.SnapUpGoodsListLinearVH;
 import com.norrozo.shoppingguide.model.GoodsNormalBean;
 import com.norrozo.shoppingguide.util.page.PageOpener;
@@ -17,7 +18,8 @@ import java.util.List;
 
 /**
  * 商品列表: header holders, goods rows (SnapUpGoodsListLinearVH) and one footer holder; headers and
- * footer span the whole grid; a row click opens the goods page
+ * footer span the whole grid; a row click opens the goods page; an EmptyViewHolder header shows
+ * while there are no goods
  */
 public class RecGoodsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private static final int TYPE_GOODS = 0;
@@ -91,6 +93,8 @@ public class RecGoodsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     PageOpener.open(activity, bean.getUrl(), 30000);
                 }
             });
+        } else if (holder instanceof EmptyViewHolder) {
+            ((EmptyViewHolder) holder).bindEmptyState(goods);
         }
     }
 

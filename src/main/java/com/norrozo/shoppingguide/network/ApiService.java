@@ -1,5 +1,7 @@
 package com.norrozo.shoppingguide.network;
 
+import com.norrozo.shoppingguide.model.response.ResponseDdqBanner;
+import com.norrozo.shoppingguide.model.response.ResponseDdqRounds;
 import com.norrozo.shoppingguide.model.response.ResponseEveryRush;
 import com.norrozo.shoppingguide.model.response.ResponseEveryRushIntentData;
 import com.norrozo.shoppingguide.model.response.ResponseGoodsList;
@@ -32,4 +34,16 @@ public interface ApiService {
      */
     @GET("api")
     Observable<ResponseGoodsList> getGoodsList(@QueryMap(encoded = true) Map<String, String> params);
+
+    /**
+     * 咚咚抢场次 (r=ddq/rounds)
+     */
+    @GET("api")
+    Observable<ResponseDdqRounds> getDdqRounds(@QueryMap(encoded = true) Map<String, String> params);
+
+    /**
+     * 咚咚抢 banner (r=ddq/banner)
+     */
+    @GET("api")
+    Observable<ResponseDdqBanner> getDdqBanners(@QueryMap(encoded = true) Map<String, String> params);
 }

@@ -10,6 +10,7 @@ import butterknife.ButterKnife;
 import com.bigkoo.convenientbanner.ConvenientBanner;
 import com.dataoke.shoppingguide.app766646.R;
 import com.norrozo.shoppingguide.model.DdqBannerBean;
+import com.norrozo.shoppingguide.util.page.PageOpener;
 
 import java.util.List;
 
@@ -20,7 +21,7 @@ import java.util.List;
 public class DdqListHeaderVH extends RecyclerView.ViewHolder {
 
     //头部 Banner
-    public static ConvenientBanner banner;
+    public ConvenientBanner banner;
     private List<DdqBannerBean> bannerBeans;
 
     private Activity activity;
@@ -33,8 +34,6 @@ public class DdqListHeaderVH extends RecyclerView.ViewHolder {
         super(itemView);
         ButterKnife.bind(this, itemView);
 
-        // The field is static, so each new holder overwrites it and it refers to the banner of the
-        // most recently constructed holder.
         banner = (ConvenientBanner) itemView.findViewById(R.id.banner_ddq_header);
 
         this.activity = activity;
@@ -75,6 +74,7 @@ public class DdqListHeaderVH extends RecyclerView.ViewHolder {
                     holder.setListener(new DdqBannerHolder.ItemClickListener() {
                         @Override
                         public void onItemClick(View view, int position) {
+                            PageOpener.open(activity, bannerBeans.get(position).getLink(), 30000);
                         }
                     });
                     return holder;

@@ -4,25 +4,24 @@ import com.norrozo.shoppingguide.presenter.fpresenter.ipresenter.IDdqGoodsListPr
 import com.norrozo.shoppingguide.ui.fragment.iview.IDdqGoodsList;
 
 /**
- * 咚咚抢商品列表 presenter
+ * 咚咚抢商品列表 presenter: the list of IndexDdqListPresenterImpl for DdqGoodsListFragment, whose
+ * type tag is the round's offset
  */
-public class DdqGoodsListPresenter implements IDdqGoodsListPresenter {
+public class DdqGoodsListPresenter extends IndexDdqListPresenterImpl implements IDdqGoodsListPresenter {
 
     private IDdqGoodsList view;
 
     public DdqGoodsListPresenter(IDdqGoodsList view) {
+        super(null);
         this.view = view;
     }
 
     @Override
-    public void updatePosition(int position) {
-    }
-
-    @Override
     public void init() {
-    }
-
-    @Override
-    public void loadData(int requestType) {
+        ddq = view.getTypeTag();
+        initList(view.getHostActivity(), view.getRecyclerGoodsList(), view.getLayoutManager(), view.getSwipeLayout(),
+                view.getActivityRelativeLayout(), view.getActivityLinearLayout(), view.getActivityTopText(),
+                view.getActivityBottomText(), view.getActivityFooterLayout(), view.getErrorReloadLayout(),
+                view.getErrorReloadButton(), view.getLoadingLayout());
     }
 }

@@ -4,25 +4,24 @@ import com.norrozo.shoppingguide.presenter.fpresenter.contract.RushBuyListPresen
 import com.norrozo.shoppingguide.ui.fragment.view.RushBuyListView;
 
 /**
- * 整点抢购商品列表 presenter
+ * 整点抢购商品列表 presenter: the list of IndexDdqListPresenterImpl for RushBuyGoodsListFragment
+ * (DdqActivity's rounds)
  */
-public class RushBuyListPresenterImpl implements RushBuyListPresenter {
+public class RushBuyListPresenterImpl extends IndexDdqListPresenterImpl implements RushBuyListPresenter {
 
     private RushBuyListView view;
 
     public RushBuyListPresenterImpl(RushBuyListView view) {
+        super(null);
         this.view = view;
     }
 
     @Override
-    public void setCurrentPosition(int position) {
-    }
-
-    @Override
     public void init() {
-    }
-
-    @Override
-    public void loadData(int requestType) {
+        ddq = view.getIndicator().getDdq();
+        initList(view.getHostActivity(), view.getRecyclerGoodsList(), view.getLayoutManager(),
+                view.getSwipeToLoadLayout(), view.getHeaderRelativeLayout(), view.getHeaderLinearLayout(),
+                view.getHeaderTitleView(), view.getHeaderSubtitleView(), view.getHeaderFooterLayout(),
+                view.getErrorReloadLayout(), view.getErrorReloadButton(), view.getLoadingLayout());
     }
 }

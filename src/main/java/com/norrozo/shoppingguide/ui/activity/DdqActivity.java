@@ -2,14 +2,24 @@ package com.norrozo.shoppingguide.ui.activity;
 
 import android.os.Bundle;
 import android.view.View;
+import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.dataoke.shoppingguide.app766646.R;
+import com.norrozo.shoppingguide.presenter.fpresenter.IndexDdqPresenterImpl;
 import com.norrozo.shoppingguide.ui.activity.base.BaseActivity;
+import com.norrozo.shoppingguide.ui.fragment.RushBuyGoodsListFragment;
+import com.norrozo.shoppingguide.ui.fragment.base.BaseFragment;
 import com.norrozo.shoppingguide.ui.widget.HackyViewPager;
 import com.norrozo.shoppingguide.ui.widget.tablayout.CustomTabLayout;
+import com.norrozo.shoppingguide.ui.widget.tablayout.TabIndicator;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import rx.functions.Action1;
 
 /**
  * 咚咚抢：场次 tab + 每场一页商品列表 (RushBuyGoodsListFragment)。
@@ -71,6 +81,18 @@ public class DdqActivity extends BaseActivity {
     @Override
     public void initData(Bundle savedInstanceState) {
         titleText.setText("整点限时抢-咚咚抢");
+        IndexDdqPresenterImpl.loadRounds(this, (LinearLayout) findViewById(R.id.linear_loading),
+                (LinearLayout) findViewById(R.id.linear_error_reload), (Button) findViewById(R.id.btn_error_reload),
+                new Action1<List<TabIndicator>>() {
+                    @Override
+                    public void call(List<TabIndicator> rounds) {
+                        List<BaseFragment> pages = new ArrayList<>();
+                        for (TabIndicator round : rounds) {
+                            pages.add(RushBuyGoodsListFragment.newInstance(round));
+                        }
+                        IndexDdqPresenterImpl.showRounds(viewPager, getSupportFragmentManager(), tabLayout, rounds, pages);
+                    }
+                });
     }
 
     @Override

@@ -23,8 +23,8 @@ import com.bigkoo.convenientbanner.listener.OnItemClickListener;
 import com.dataoke.shoppingguide.app766646.R;
 import com.norrozo.shoppingguide.presenter.fpresenter.IndexDdqListPresenterImpl;
 import com.norrozo.shoppingguide.presenter.fpresenter.ipresenter.IndexDdqListPresenter;
-import com.norrozo.shoppingguide.ui.activity.DdqActivity;
 import com.norrozo.shoppingguide.ui.fragment.base.BaseFragment;
+import com.norrozo.shoppingguide.ui.fragment.index.IndexDdqFragment;
 import com.norrozo.shoppingguide.ui.fragment.iview.IndexDdqList;
 import com.norrozo.shoppingguide.ui.widget.BetterRecyclerView;
 import com.norrozo.shoppingguide.ui.widget.tablayout.TabIndicator;
@@ -144,7 +144,7 @@ public class IndexDdqListFragment extends BaseFragment implements OnRefreshListe
 
     @Override
     public RelativeLayout getActivityRelativeLayout() {
-        return DdqActivity.getFloatButtonLayout();
+        return IndexDdqFragment.getFloatButtonLayout();
     }
 
     @Override
@@ -169,17 +169,17 @@ public class IndexDdqListFragment extends BaseFragment implements OnRefreshListe
 
     @Override
     public LinearLayout getActivityLinearLayout() {
-        return DdqActivity.getFloatNumLayout();
+        return IndexDdqFragment.getFloatNumLayout();
     }
 
     @Override
     public TextView getActivityTopText() {
-        return DdqActivity.getCurrentNumText();
+        return IndexDdqFragment.getCurrentNumText();
     }
 
     @Override
     public TextView getActivityBottomText() {
-        return DdqActivity.getTotalNumText();
+        return IndexDdqFragment.getTotalNumText();
     }
 
     @Override
@@ -202,7 +202,7 @@ public class IndexDdqListFragment extends BaseFragment implements OnRefreshListe
 
     @Override
     public LinearLayout getActivityFooterLayout() {
-        return DdqActivity.getToTopLayout();
+        return IndexDdqFragment.getToTopLayout();
     }
 
 

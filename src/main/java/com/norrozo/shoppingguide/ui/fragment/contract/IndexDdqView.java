@@ -1,6 +1,7 @@
 package com.norrozo.shoppingguide.ui.fragment.contract;
 
 import android.app.Activity;
+import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
@@ -21,4 +22,8 @@ public interface IndexDdqView {
     LinearLayout getLoadingLayout();
 
     RelativeLayout getTabBackground();
+
+    LinearLayout getErrorReloadLayout();
+
+    Button getErrorReloadButton();
 }

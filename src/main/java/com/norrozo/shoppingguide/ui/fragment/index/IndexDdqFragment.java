@@ -6,6 +6,7 @@ import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -59,9 +60,32 @@ public class IndexDdqFragment extends BaseFragment implements IndexDdqView {
     private static RelativeLayout floatButtonLayout;
     private static TextView currentNumText;
     private static TextView totalNumText;
+    private LinearLayout errorReloadLayout;
+    private Button errorReloadButton;
 
     public static CustomTabLayout getTabLayout() {
         return tabLayout;
+    }
+
+    /*** 浮动按钮 (relative_float_btn), shared by the round lists */
+    public static RelativeLayout getFloatButtonLayout() {
+        return floatButtonLayout;
+    }
+
+    public static LinearLayout getFloatNumLayout() {
+        return floatNumLayout;
+    }
+
+    public static TextView getCurrentNumText() {
+        return currentNumText;
+    }
+
+    public static TextView getTotalNumText() {
+        return totalNumText;
+    }
+
+    public static LinearLayout getToTopLayout() {
+        return toTopLayout;
     }
 
     /**
@@ -145,6 +169,8 @@ public class IndexDdqFragment extends BaseFragment implements IndexDdqView {
         floatNumLayout = (LinearLayout) rootView.findViewById(R.id.linear_float_btn_num);
         toTopLayout = (LinearLayout) rootView.findViewById(R.id.linear_float_btn_to_top);
         floatButtonLayout = (RelativeLayout) rootView.findViewById(R.id.relative_float_btn);
+        errorReloadLayout = (LinearLayout) rootView.findViewById(R.id.linear_error_reload);
+        errorReloadButton = (Button) rootView.findViewById(R.id.btn_error_reload);
     }
 
     @Override
@@ -155,5 +181,15 @@ public class IndexDdqFragment extends BaseFragment implements IndexDdqView {
     @Override
     public RelativeLayout getTabBackground() {
         return relativeTabBac;
+    }
+
+    @Override
+    public LinearLayout getErrorReloadLayout() {
+        return errorReloadLayout;
+    }
+
+    @Override
+    public Button getErrorReloadButton() {
+        return errorReloadButton;
     }
 }
