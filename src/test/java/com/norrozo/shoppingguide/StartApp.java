@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -84,6 +85,8 @@ public class StartApp {
     private static void printWebPages(View view) {
         if (view instanceof WebView && view.isShown()) {
             System.out.println("web page: " + ((WebView) view).getUrl());
+            // Robolectric's web view loads nothing: report the page as loaded, as a browser would
+            Shadows.shadowOf((WebView) view).performSuccessfulPageLoadClientCallbacks();
         } else if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 printWebPages(((ViewGroup) view).getChildAt(i));

@@ -7,7 +7,6 @@ import com.norrozo.shoppingguide.model.response.ResponseDdqRounds;
 import com.norrozo.shoppingguide.model.response.ResponseEveryRush;
 import com.norrozo.shoppingguide.model.response.ResponseEveryRushIntentData;
 import com.norrozo.shoppingguide.model.response.ResponseGoodsList;
-import com.norrozo.shoppingguide.model.response.ResponseNineCategory;
 import com.norrozo.shoppingguide.model.response.ResponseTodayBanner;
 import com.norrozo.shoppingguide.model.response.ResponseTodayCategory;
 import com.norrozo.shoppingguide.model.response.ResponseTodayExtras;
@@ -41,12 +40,6 @@ public interface ApiService {
      */
     @GET("api")
     Observable<ResponseGoodsList> getGoodsList(@QueryMap(encoded = true) Map<String, String> params);
-
-    /**
-     * 9块9 分类 (r=nine/category)
-     */
-    @GET("api")
-    Observable<ResponseNineCategory> getNineCategories(@QueryMap(encoded = true) Map<String, String> params);
 
     /**
      * 今日上新分类 (r=today/category)

@@ -9,7 +9,8 @@ import android.widget.TextView;
 
 import com.dataoke.shoppingguide.app766646.R;
 import com.norrozo.shoppingguide.adapter.BaseFragmentAdapter;
-import com.norrozo.shoppingguide.model.response.ResponseNineCategory;
+import com.norrozo.shoppingguide.model.TodayCategoryBean;
+import com.norrozo.shoppingguide.model.response.ResponseTodayCategory;
 import com.norrozo.shoppingguide.network.ApiServiceFactory;
 import com.norrozo.shoppingguide.network.RequestParamsUtil;
 import com.norrozo.shoppingguide.ui.activity.base.BaseActivity;
@@ -28,7 +29,7 @@ import rx.functions.Action1;
 import rx.schedulers.Schedulers;
 
 /**
- * 9块9：分类 tab (r=nine/category) + 每个分类一页商品列表 (CommonCategoryListFragment)。
+ * 9块9：分类 tab (r=today/category) + 每个分类一页商品列表 (CommonCategoryListFragment)。
  * The pages reach the shared float button through the static getters below.
  */
 public class NineNieActivity extends BaseActivity {
@@ -116,14 +117,14 @@ public class NineNieActivity extends BaseActivity {
         errorLayout.setVisibility(View.GONE);
         loadingLayout.setVisibility(View.VISIBLE);
         Map<String, String> params = new HashMap<>();
-        params.put("r", RequestParamsUtil.encode("nine/category"));
+        params.put("r", RequestParamsUtil.encode("today/category"));
         ApiServiceFactory.create(ApiServiceFactory.BASE_URL)
-                .getNineCategories(RequestParamsUtil.sign(params, this))
+                .getTodayCategory(RequestParamsUtil.sign(params, this))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Action1<ResponseNineCategory>() {
+                .subscribe(new Action1<ResponseTodayCategory>() {
                     @Override
-                    public void call(ResponseNineCategory response) {
+                    public void call(ResponseTodayCategory response) {
                         loadingLayout.setVisibility(View.GONE);
                         if (response.getStatus() == 0) {
                             showCategories(response.getData());
@@ -143,11 +144,11 @@ public class NineNieActivity extends BaseActivity {
     /**
      * 每个分类一个 tab 和一页 (the page's tag is the cid)
      */
-    private void showCategories(List<ResponseNineCategory.Category> categories) {
+    private void showCategories(List<TodayCategoryBean> categories) {
         List<String> names = new ArrayList<>();
         List<CommonCategoryListFragment> pages = new ArrayList<>();
         List<TabIndicator> indicators = new ArrayList<>();
-        for (ResponseNineCategory.Category category : categories) {
+        for (TodayCategoryBean category : categories) {
             names.add(category.getName());
             pages.add(CommonCategoryListFragment.newInstance(category.getCid()));
             TabIndicator indicator = new TabIndicator();
