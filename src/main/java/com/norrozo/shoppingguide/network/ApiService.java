@@ -10,7 +10,6 @@ import com.norrozo.shoppingguide.model.response.ResponseGoodsList;
 import com.norrozo.shoppingguide.model.response.ResponseTodayBanner;
 import com.norrozo.shoppingguide.model.response.ResponseTodayCategory;
 import com.norrozo.shoppingguide.model.response.ResponseTodayExtras;
-import com.norrozo.shoppingguide.model.response.ResponsePageUrl;
 
 import java.util.Map;
 
@@ -63,7 +62,7 @@ public interface ApiService {
      * 小编说页面地址 (r=editor/page)
      */
     @GET("api")
-    Observable<ResponsePageUrl> getEditorPage(@QueryMap(encoded = true) Map<String, String> params);
+    Observable<ResponseEveryRushIntentData> getEditorPage(@QueryMap(encoded = true) Map<String, String> params);
 
     /**
      * 最新版本 (r=app/version)

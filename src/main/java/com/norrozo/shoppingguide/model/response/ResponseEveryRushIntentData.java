@@ -1,7 +1,7 @@
 package com.norrozo.shoppingguide.model.response;
 
 /**
- * 每日疯抢商品详情 (r=ddq/miu); status 0 = ok, data.url is the page to open
+ * 页面地址: 每日疯抢商品详情 (r=ddq/miu), 小编说 (r=editor/page); status 0 = ok, data.url is the page to open
  */
 public class ResponseEveryRushIntentData {
 

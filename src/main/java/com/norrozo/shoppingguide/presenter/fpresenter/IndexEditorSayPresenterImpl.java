@@ -9,7 +9,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.Toast;
 
-import com.norrozo.shoppingguide.model.response.ResponsePageUrl;
+import com.norrozo.shoppingguide.model.response.ResponseEveryRushIntentData;
 import com.norrozo.shoppingguide.network.ApiServiceFactory;
 import com.norrozo.shoppingguide.network.RequestParamsUtil;
 import com.norrozo.shoppingguide.presenter.fpresenter.contract.IndexEditorSayPresenter;
@@ -84,9 +84,9 @@ public class IndexEditorSayPresenterImpl implements IndexEditorSayPresenter {
                 .getEditorPage(RequestParamsUtil.sign(params, view.getHostActivity()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Action1<ResponsePageUrl>() {
+                .subscribe(new Action1<ResponseEveryRushIntentData>() {
                     @Override
-                    public void call(ResponsePageUrl response) {
+                    public void call(ResponseEveryRushIntentData response) {
                         if (response.getStatus() == 0) {
                             view.getWebView().loadUrl(response.getData().getUrl());
                         } else {
