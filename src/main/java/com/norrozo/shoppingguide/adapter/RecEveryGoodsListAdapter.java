@@ -11,6 +11,7 @@ import com.dataoke.shoppingguide.app766646.R;
 import com.norrozo.shoppingguide.adapter.holder.EveryGoodsListVH;
 import com.norrozo.shoppingguide.model.EveryRushGoodsBean;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -19,12 +20,15 @@ import java.util.List;
 public class RecEveryGoodsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     /**
-     * Payload of refreshCountdowns: a row draws its countdown from its own timer, so a countdown
-     * change does not rebind it (a rebind would start another timer).
+     * Payload of refreshCountdowns: a tick does not rebind the rows (EveryGoodsListVH rows draw
+     * their countdown from their own timer; RecEveryRushingGoodsListAdapter sets only the digits).
      */
     private static final Object PAYLOAD_COUNTDOWN = new Object();
 
     protected Context context;
+    /**
+     * The adapter's own list (setData refills it), so the rows' holders always see the current goods.
+     */
     protected List<EveryRushGoodsBean> goodsList;
     private OnItemClickListener onItemClickListener;
 
@@ -34,11 +38,12 @@ public class RecEveryGoodsListAdapter extends RecyclerView.Adapter<RecyclerView.
 
     public RecEveryGoodsListAdapter(Context context, List<EveryRushGoodsBean> goodsList) {
         this.context = context;
-        this.goodsList = goodsList;
+        this.goodsList = new ArrayList<>(goodsList);
     }
 
     public void setData(List<EveryRushGoodsBean> goodsList) {
-        this.goodsList = goodsList;
+        this.goodsList.clear();
+        this.goodsList.addAll(goodsList);
         notifyDataSetChanged();
     }
 

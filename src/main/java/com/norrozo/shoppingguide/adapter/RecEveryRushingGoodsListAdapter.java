@@ -28,4 +28,17 @@ public class RecEveryRushingGoodsListAdapter extends RecEveryGoodsListAdapter {
     protected void bindHolder(RecyclerView.ViewHolder holder, int position) {
         ((EveryRushingGoodsListVH) holder).bindItem(getItem(position), position);
     }
+
+    /**
+     * A tick (refreshCountdowns) sets only the row's countdown digits, from the countTime that the
+     * list's timers keep up to date; other changes rebind the row.
+     */
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position, List<Object> payloads) {
+        if (payloads.isEmpty()) {
+            bindHolder(holder, position);
+        } else {
+            ((EveryRushingGoodsListVH) holder).updateCountdown(getItem(position).getCountTime());
+        }
+    }
 }

@@ -166,7 +166,10 @@ public class EveryGoodsListVH extends RecyclerView.ViewHolder {
         //计算启动倒计时时间
         final long millisInFuture = rBean.getCountTime() * 1000L; //单位毫秒ms
 
-        // Ticks every 10 ms. Each bind that reaches here replaces the reference with a new timer.
+        // Ticks every 10 ms. A rebind stops this holder's previous timer before it starts a new one.
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         countDownTimer = new CountDownHelper(millisInFuture, 10L) {
             @Override
             public void onFinish() {

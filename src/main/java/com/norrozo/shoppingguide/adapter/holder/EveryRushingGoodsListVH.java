@@ -158,6 +158,7 @@ public class EveryRushingGoodsListVH extends RecyclerView.ViewHolder {
             // value leaves them as a recycled holder last showed them.
             LogUtil.log("every_rush--CountTime-->" + bean.getCountTime());
             if (bean.getCountTime() > 0) {
+                updateCountdown(bean.getCountTime());
             }
 
             // Each state sets both viewRight and viewMiddle, so a recycled holder never keeps the
@@ -183,7 +184,7 @@ public class EveryRushingGoodsListVH extends RecyclerView.ViewHolder {
             LogUtil.log("every_rush--CountTime-->" + bean.getCountTime());
             //未开抢状态
             if (bean.getCountTime() > 0) {
-
+                updateCountdown(bean.getCountTime());
             }
             // Unlike the started branch, this one leaves progressBac1, progressBac2, rushingIcon
             // and roundIngText alone. They keep whatever an earlier bind set.
@@ -262,6 +263,16 @@ public class EveryRushingGoodsListVH extends RecyclerView.ViewHolder {
         //商品售出数量
         soldVolumeText.setText(FormatUtils.format(bean.getItem_sold_num()));
 
+    }
+
+    /**
+     * 倒计时数字: the time left (seconds) as hours (hidden under one hour), minutes and seconds
+     */
+    public void updateCountdown(long seconds) {
+        countdownHourLayout.setVisibility(seconds >= 3600 ? View.VISIBLE : View.GONE);
+        hourText.setText(FormatUtils.formatTimeUnit((int) (seconds / 3600)));
+        minuteText.setText(FormatUtils.formatTimeUnit((int) (seconds % 3600 / 60)));
+        secondText.setText(FormatUtils.formatTimeUnit((int) (seconds % 60)));
     }
 
 

@@ -162,6 +162,7 @@ public class EveryRushReadyListFragmentTest extends BaseFragment implements OnRe
             LogUtil.log("every_rush-test-Start_time-->" + bean.getStart_time());
             LogUtil.log("every_rush-test-countTime-->" + countTime);
             bean.setCountTime(countTime);
+            bean.setCountTag(10000003);
             newList.add(bean);
         }
 

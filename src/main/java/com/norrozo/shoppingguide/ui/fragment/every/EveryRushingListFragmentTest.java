@@ -137,6 +137,8 @@ public class EveryRushingListFragmentTest extends BaseFragment implements
             @Override
             public void onFinish() {
                 adapter.finishCountdowns();
+                // The round has ended: reload, so that it leaves the list
+                loadGoods();
             }
 
             @Override
