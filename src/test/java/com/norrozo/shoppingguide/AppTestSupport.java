@@ -7,6 +7,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.robolectric.shadows.ShadowPausedLooper;
 
 import java.io.IOException;
@@ -17,9 +19,21 @@ import shopapi.ShopApiServer;
 
 /**
  * Shared by the tests and the start command: the stand-in server in-process, waiting on the main
- * looper, and the texts a screen shows.
+ * looper, and the texts a screen shows. A test class that extends it has one server for the class.
  */
 public class AppTestSupport {
+    protected static ShopApiServer server;
+
+    @BeforeClass
+    public static void startClassServer() throws IOException {
+        server = startServer();
+    }
+
+    @AfterClass
+    public static void stopClassServer() {
+        server.stop();
+    }
+
     public interface Condition {
         boolean holds();
     }

@@ -21,6 +21,7 @@ import com.norrozo.shoppingguide.network.RequestParamsUtil;
 import java.util.HashMap;
 import java.util.Map;
 
+import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.schedulers.Schedulers;
@@ -151,20 +152,27 @@ public abstract class GoodsListPresenter {
         requestPage(1);
     }
 
-    private void requestPage(final int pageNo) {
-        loading = true;
+    /**
+     * 请求一页 (goods/list) with the given params, answered on the main thread
+     */
+    protected Observable<ResponseGoodsList> goodsPage(Map<String, String> params, int pageNo) {
         Map<String, String> query = new HashMap<>();
-        for (Map.Entry<String, String> param : params().entrySet()) {
+        for (Map.Entry<String, String> param : params.entrySet()) {
             query.put(param.getKey(), RequestParamsUtil.encode(param.getValue()));
         }
         query.put("page", String.valueOf(pageNo));
         if (!query.containsKey("size")) {
             query.put("size", String.valueOf(PAGE_SIZE));
         }
-        ApiServiceFactory.create(ApiServiceFactory.BASE_URL)
+        return ApiServiceFactory.create(ApiServiceFactory.BASE_URL)
                 .getGoodsList(RequestParamsUtil.sign(query, activity))
                 .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
+    private void requestPage(final int pageNo) {
+        loading = true;
+        goodsPage(params(), pageNo)
                 .subscribe(new Action1<ResponseGoodsList>() {
                     @Override
                     public void call(ResponseGoodsList response) {

@@ -12,7 +12,6 @@ import com.norrozo.shoppingguide.adapter.holder.XbtjHeaderVH;
 import com.norrozo.shoppingguide.model.response.ResponseGoodsList;
 import com.norrozo.shoppingguide.model.response.ResponseTodayBanner;
 import com.norrozo.shoppingguide.network.ApiServiceFactory;
-import com.norrozo.shoppingguide.network.RequestParamsUtil;
 import com.norrozo.shoppingguide.presenter.apresenter.ListPresenter;
 import com.norrozo.shoppingguide.presenter.fpresenter.contract.IndexTodayNewsArrivalPresenter;
 import com.norrozo.shoppingguide.ui.fragment.view.IndexTodayNewsArrivalView;
@@ -122,13 +121,7 @@ public class IndexTodayNewsArrivalPresenterImpl extends GoodsListPresenter imple
      * 昨日上新: appended to the list; the footer's button goes once they are in
      */
     public void loadYesterday() {
-        Map<String, String> query = dayParams("1");
-        query.put("r", RequestParamsUtil.encode("goods/list"));
-        query.put("page", "1");
-        ApiServiceFactory.create(ApiServiceFactory.BASE_URL)
-                .getGoodsList(RequestParamsUtil.sign(query, activity))
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
+        goodsPage(dayParams("1"), 1)
                 .subscribe(new Action1<ResponseGoodsList>() {
                     @Override
                     public void call(ResponseGoodsList response) {

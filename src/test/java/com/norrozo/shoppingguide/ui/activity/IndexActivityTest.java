@@ -10,8 +10,6 @@ import com.norrozo.shoppingguide.AppTestSupport;
 import com.norrozo.shoppingguide.ui.fragment.index.IndexPersonalFragment;
 import com.norrozo.shoppingguide.ui.fragment.index.IndexTodayNewsFragment;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -19,22 +17,8 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-import shopapi.ShopApiServer;
-
 @RunWith(RobolectricTestRunner.class)
-public class IndexActivityTest {
-    private static ShopApiServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = AppTestSupport.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
+public class IndexActivityTest extends AppTestSupport {
     @Test
     public void bottomBarHasSixTabsAndSwitchesTheShownFragment() {
         IndexActivity activity = Robolectric.buildActivity(IndexActivity.class).setup().get();

@@ -18,8 +18,6 @@ import com.norrozo.shoppingguide.ui.activity.IndexActivity;
 import com.norrozo.shoppingguide.ui.fragment.IndexDdqListFragment;
 
 import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,26 +25,12 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-import shopapi.ShopApiServer;
-
 /**
  * 咚咚抢: the ddq tab of IndexActivity and DdqActivity against the stand-in server (rounds -2..2
  * around the one in progress; the goods of round 0 begin with 高腰阔腿裤, round 2 has none).
  */
 @RunWith(RobolectricTestRunner.class)
-public class DdqTabTest {
-    private static ShopApiServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = AppTestSupport.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
+public class DdqTabTest extends AppTestSupport {
     @After
     public void pointAtServer() {
         System.setProperty("shoppingguide.api", server.baseUrl());

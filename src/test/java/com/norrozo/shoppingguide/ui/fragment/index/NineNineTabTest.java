@@ -21,8 +21,6 @@ import com.norrozo.shoppingguide.ui.activity.NineNieActivity;
 import com.norrozo.shoppingguide.ui.fragment.CommonCategoryListFragment;
 import com.norrozo.shoppingguide.ui.fragment.NineNineListFragment;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,25 +30,11 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import shopapi.ShopApiServer;
-
 /**
  * The nine-nine tab (two price lists, order, paging) and the nine-nine category page.
  */
 @RunWith(RobolectricTestRunner.class)
-public class NineNineTabTest {
-    private static ShopApiServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = AppTestSupport.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
+public class NineNineTabTest extends AppTestSupport {
     @Test
     public void tabsListGoodsByPriceOrderAndPageToTheEnd() {
         IndexActivity activity = Robolectric.buildActivity(IndexActivity.class).setup().get();

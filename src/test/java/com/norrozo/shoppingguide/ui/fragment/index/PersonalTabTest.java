@@ -13,8 +13,6 @@ import com.dataoke.shoppingguide.app766646.R;
 import com.norrozo.shoppingguide.AppTestSupport;
 import com.norrozo.shoppingguide.ui.activity.IndexActivity;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,22 +22,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.FileOutputStream;
 
-import shopapi.ShopApiServer;
-
 @RunWith(RobolectricTestRunner.class)
-public class PersonalTabTest {
-    private static ShopApiServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = AppTestSupport.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
+public class PersonalTabTest extends AppTestSupport {
     private static IndexActivity openTab() {
         IndexActivity activity = Robolectric.buildActivity(IndexActivity.class).setup().get();
         activity.findViewById(R.id.tv_index_tab_personal).performClick();
