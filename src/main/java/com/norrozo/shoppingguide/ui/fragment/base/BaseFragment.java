@@ -22,7 +22,7 @@ public abstract class BaseFragment extends Fragment {
     protected static Activity activity;
     protected Context context;
     protected View rootView;
-    /*** views ready (set by the page) / visible to the user / was visible since the last hide */
+    /*** views ready (set by the page, cleared when they are let go) / visible to the user / was visible since the last hide */
     protected boolean isPrepared;
     protected boolean isVisible;
     protected boolean wasVisible;
@@ -77,6 +77,12 @@ public abstract class BaseFragment extends Fragment {
             isVisible = true;
             onVisible();
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        isPrepared = false;
     }
 
     @Override

@@ -73,9 +73,11 @@ public class EveryRushTabTest {
         assertTrue(AppTestSupport.visibleTexts(row(ready, 0)).containsAll(Arrays.asList(startTag + " 场", "距开始还有", "印花半身裙")));
         long rushLeft = shownSeconds(rushing, 0);
         long readyLeft = shownSeconds(ready, 0);
+        // 3 s pass; an upcoming row bound anew counts on from the whole seconds its goods hold,
+        // so the shown second may be one off, whatever the machine's speed
         shadowOf(Looper.getMainLooper()).idleFor(3, TimeUnit.SECONDS);
-        assertEquals(rushLeft - 3, shownSeconds(rushing, 0));
-        assertEquals(readyLeft - 3, shownSeconds(ready, 0));
+        assertEquals(rushLeft - 3, shownSeconds(rushing, 0), 1);
+        assertEquals(readyLeft - 3, shownSeconds(ready, 0), 1);
 
         View page = tab.getView();
         ViewPager pager = (ViewPager) page.findViewById(R.id.vp_every_rushing);

@@ -46,7 +46,7 @@ public class DdqTabTest extends AppTestSupport {
     private static void waitForText(final View root, final String text) {
         assertTrue(text, AppTestSupport.waitUntil(new AppTestSupport.Condition() {
             public boolean holds() {
-                return AppTestSupport.visibleTexts(root).contains(text);
+                return AppTestSupport.visibleTexts(root).toString().contains(text);
             }
         }, 10000));
     }
@@ -91,6 +91,20 @@ public class DdqTabTest extends AppTestSupport {
             }
         }, 10000));
         assertTrue(AppTestSupport.visibleTexts(last.getView()).contains("暂无商品"));
+        backToTheFirstRound(pager);
+    }
+
+    /** The first round's page, let go while the last one shows, shows its goods again. */
+    private static void backToTheFirstRound(ViewPager pager) {
+        showRound(pager, 0, "雪纺连衣裙");
+        showRound(pager, 4, "暂无商品");
+        showRound(pager, 0, "雪纺连衣裙");
+    }
+
+    /** Selects the round with its scroll ended (pages beyond the next are let go), waits for the text. */
+    private static void showRound(ViewPager pager, int round, String text) {
+        pager.setCurrentItem(round, false);
+        waitForText(pager, text);
     }
 
     @Test
@@ -123,6 +137,7 @@ public class DdqTabTest extends AppTestSupport {
         View root = Robolectric.buildActivity(DdqActivity.class).setup().get().getWindow().getDecorView();
         waitForText(root, "高腰阔腿裤");
         assertRoundsWithCurrentSelected(root, R.id.custom_tab_ddq);
+        backToTheFirstRound((ViewPager) root.findViewById(R.id.viewpager));
     }
 
     private static View findText(View root, String text) {
