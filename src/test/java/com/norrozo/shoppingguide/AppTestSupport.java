@@ -7,11 +7,16 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
+import com.sun.net.httpserver.HttpServer;
+
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.robolectric.shadows.ShadowPausedLooper;
 
 import java.io.IOException;
+import java.net.InetSocketAddress;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -43,6 +48,22 @@ public class AppTestSupport {
         ShopApiServer server = new ShopApiServer("127.0.0.1", 0);
         System.setProperty("shoppingguide.api", server.baseUrl());
         return server;
+    }
+
+    /** A server that answers every request with {"status":1}; the app is pointed at it. */
+    public static HttpServer startFailingServer() throws IOException {
+        HttpServer failing = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        failing.createContext("/", new HttpHandler() {
+            public void handle(HttpExchange exchange) throws IOException {
+                byte[] body = "{\"status\":1}".getBytes("UTF-8");
+                exchange.sendResponseHeaders(200, body.length);
+                exchange.getResponseBody().write(body);
+                exchange.close();
+            }
+        });
+        failing.start();
+        System.setProperty("shoppingguide.api", "http://127.0.0.1:" + failing.getAddress().getPort() + "/");
+        return failing;
     }
 
     /** Runs the main looper until the condition holds; false when the time runs out. */

@@ -166,10 +166,7 @@ public class EveryGoodsListVH extends RecyclerView.ViewHolder {
         //计算启动倒计时时间
         final long millisInFuture = rBean.getCountTime() * 1000L; //单位毫秒ms
 
-        // Ticks every 10 ms. A rebind stops this holder's previous timer before it starts a new one.
-        if (countDownTimer != null) {
-            countDownTimer.cancel();
-        }
+        // Ticks every 10 ms. bindGoods has stopped this holder's previous timer.
         countDownTimer = new CountDownHelper(millisInFuture, 10L) {
             @Override
             public void onFinish() {
@@ -208,6 +205,10 @@ public class EveryGoodsListVH extends RecyclerView.ViewHolder {
 
     //绑定商品数据
     public void bindGoods(final EveryRushGoodsBean rBean, final int position) {
+        // A rebind, whatever the new row's state, stops the timer of the row this holder showed
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         LogUtil.log("every_rush--roundTag-->" + rBean.getRushRoundTag());
 
         LogUtil.log("every_rush--progress_ScreenWidth-->" + ScreenUtil.getScreenWidth(context));

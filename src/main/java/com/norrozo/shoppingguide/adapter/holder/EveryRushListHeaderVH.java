@@ -21,7 +21,7 @@ import java.util.List;
  */
 public class EveryRushListHeaderVH extends RecyclerView.ViewHolder {
 
-    public static ConvenientBanner banner;
+    public ConvenientBanner banner;
     private List<DdqBannerBean> bannerBeans;
 
     private Activity activity;
@@ -41,6 +41,10 @@ public class EveryRushListHeaderVH extends RecyclerView.ViewHolder {
         this.bannerBeans = banners;
         //若有 Banner 数据则加载
         if (bannerBeans.size() > 0) {
+            //数据到来，恢复布局中的高度
+            LinearLayout.LayoutParams shownParams = (LinearLayout.LayoutParams) banner.getLayoutParams();
+            shownParams.height = ScreenUtil.dpToPx(context, 140.0);
+            banner.setLayoutParams(shownParams);
             //设置是否可以轮播
             if (bannerBeans.size() > 1) {
                 banner.setCanLoop(true);
@@ -71,7 +75,7 @@ public class EveryRushListHeaderVH extends RecyclerView.ViewHolder {
             //无数据，高度设置为最小值
             LinearLayout.LayoutParams linearParams = (LinearLayout.LayoutParams) banner.getLayoutParams(); //取 Banner 当前的布局参数
             // With no data, the banner collapses to 1 dp high. The cast requires a LinearLayout
-            // parent. A later bind with data does not set the height back.
+            // parent. A later bind with data sets the layout's 140 dp back.
             linearParams.height = ScreenUtil.dpToPx(context, 1.0);
 
             linearParams.width = LinearLayout.LayoutParams.MATCH_PARENT;

@@ -42,7 +42,7 @@ public class EveryRushingGoodsListVH extends RecyclerView.ViewHolder {
     public RelativeLayout progressBaseLayout, ovalLayout;
     /**
      * Three progress background segments. The started state shows 1 and 3 and hides 2. The
-     * not-started state only hides 3, so segments 1 and 2 keep whatever an earlier bind set.
+     * not-started state shows 1 and 2 and hides 3.
      */
     public View progressBac1, progressBac2, progressBac3,    //进度view
             viewLeft, viewMiddle, viewRight;
@@ -186,8 +186,10 @@ public class EveryRushingGoodsListVH extends RecyclerView.ViewHolder {
             if (bean.getCountTime() > 0) {
                 updateCountdown(bean.getCountTime());
             }
-            // Unlike the started branch, this one leaves progressBac1, progressBac2, rushingIcon
-            // and roundIngText alone. They keep whatever an earlier bind set.
+            // progressBac1 stays shown in both states; the rest undo what the started branch set.
+            progressBac2.setVisibility(View.VISIBLE);
+            rushingIcon.setVisibility(View.GONE);
+            roundIngText.setVisibility(View.GONE);
             progressBac3.setVisibility(View.GONE);
             viewRight.setVisibility(View.GONE);
             viewMiddle.setVisibility(View.VISIBLE);

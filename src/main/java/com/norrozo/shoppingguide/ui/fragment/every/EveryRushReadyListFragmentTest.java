@@ -58,6 +58,7 @@ public class EveryRushReadyListFragmentTest extends BaseFragment implements OnRe
     private List<EveryRushGoodsBean> goods = new ArrayList<>();
     private List<EveryRushGoodsBean> goodsList = new ArrayList<>();
     List<CountDownHelper> countDownTimers = new ArrayList<>();
+    private rx.subscriptions.CompositeSubscription subscriptions = new rx.subscriptions.CompositeSubscription();
     private LinearLayoutManager layoutManager;
 
     private RecEveryRushReadyListAdapterTest adapter;
@@ -97,7 +98,7 @@ public class EveryRushReadyListFragmentTest extends BaseFragment implements OnRe
         Map<String, String> map = new HashMap<>();
         map.put("r", RequestParamsUtil.encode("ddq/every"));
         map.put("rob", RequestParamsUtil.encode("" + type));
-        ApiServiceFactory.create("http://mapi.shopguide.example/")
+        subscriptions.add(ApiServiceFactory.create("http://mapi.shopguide.example/")
                 .getRushList(RequestParamsUtil.sign(map, context))
                 .subscribeOn(Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
@@ -105,8 +106,8 @@ public class EveryRushReadyListFragmentTest extends BaseFragment implements OnRe
                     @Override
                     public void call(ResponseEveryRush rush) {
 
+                        mSwipeToLoadLayout.setRefreshing(false);
                         if (rush != null && rush.getStatus() == 0) {
-                            mSwipeToLoadLayout.setRefreshing(false);
                             goods = rush.getData();
                             showGoods(goods);
                         }
@@ -117,7 +118,7 @@ public class EveryRushReadyListFragmentTest extends BaseFragment implements OnRe
                         throwable.printStackTrace();
                         mSwipeToLoadLayout.setRefreshing(false);
                     }
-                });
+                }));
 
     }
 
@@ -308,6 +309,11 @@ public class EveryRushReadyListFragmentTest extends BaseFragment implements OnRe
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        // initView loads and counts down again when the view is made anew
+        for (CountDownHelper countDown : countDownTimers) {
+            countDown.cancel();
+        }
+        subscriptions.clear();
         ButterKnife.unbind(this);
     }
 

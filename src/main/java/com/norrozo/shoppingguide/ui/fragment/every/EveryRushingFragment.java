@@ -148,6 +148,8 @@ public class EveryRushingFragment extends BaseFragment implements View.OnClickLi
 
         tabNames = getResources().getStringArray(R.array.nine_nine_tab_name);
 
+        // A view made anew starts its pages anew
+        pages = new ArrayList<>();
         EveryRushingListFragmentTest fragmentRushingGoodsListFragment = EveryRushingListFragmentTest.newInstance("1");
         pages.add(fragmentRushingGoodsListFragment);
 
@@ -240,6 +242,7 @@ public class EveryRushingFragment extends BaseFragment implements View.OnClickLi
     public void onDestroyView() {
         super.onDestroyView();
         ButterKnife.unbind(this);
+        viewPager = null;
     }
 
     @Override

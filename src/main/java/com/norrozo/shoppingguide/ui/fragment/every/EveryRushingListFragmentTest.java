@@ -66,6 +66,7 @@ public class EveryRushingListFragmentTest extends BaseFragment implements
      * One timer per activeGoods entry, in the same order, so timer i updates item i.
      */
     List<CountDownHelper> countDownTimers = new ArrayList<>();
+    private rx.subscriptions.CompositeSubscription subscriptions = new rx.subscriptions.CompositeSubscription();
 
     @Override
     protected void onFirstVisible() {
@@ -94,17 +95,17 @@ public class EveryRushingListFragmentTest extends BaseFragment implements
         Map<String, String> paramaters = new HashMap<>();
         paramaters.put("r", RequestParamsUtil.encode("ddq/every"));
         paramaters.put("rob", RequestParamsUtil.encode("1"));
-        ApiServiceFactory.create("http://api.shop.example/")
+        subscriptions.add(ApiServiceFactory.create("http://api.shop.example/")
                 .getRushList(RequestParamsUtil.sign(paramaters, activity))
                 .subscribeOn(Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new rx.functions.Action1() {
                     public void onSuccess(ResponseEveryRush responseEveryRush) {
-                        // Only a non-null response with status 0 stops the refresh indicator and
-                        // rebinds the goods.
+                        // Every answer stops the refresh indicator; only a non-null response with
+                        // status 0 rebinds the goods.
+                        mSwipeToLoadLayout.setRefreshing(false);
                         if (null != responseEveryRush) {
                             if (0 == responseEveryRush.getStatus()) {
-                                mSwipeToLoadLayout.setRefreshing(false);
                                 rushGoods = responseEveryRush.getData();
                                 bindGoods(rushGoods);
                             }
@@ -126,7 +127,7 @@ public class EveryRushingListFragmentTest extends BaseFragment implements
                     public void call(Object o) {
                         onError((Throwable) o);
                     }
-                });
+                }));
 
     }
 
@@ -312,6 +313,11 @@ public class EveryRushingListFragmentTest extends BaseFragment implements
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        // initView loads and counts down again when the view is made anew
+        for (CountDownHelper countDownTimer : countDownTimers) {
+            countDownTimer.cancel();
+        }
+        subscriptions.clear();
         ButterKnife.unbind(this);
     }
 

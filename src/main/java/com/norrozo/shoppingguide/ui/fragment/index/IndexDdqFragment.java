@@ -45,7 +45,7 @@ public class IndexDdqFragment extends BaseFragment implements IndexDdqView {
     public static List<TabIndicator> tabItems = new ArrayList<>();
     /**
      * Static and reassigned in each initView, so getTabLayout returns the tab layout of the
-     * instance that initialized last. It is null until then.
+     * instance that initialized last. It is null until then and after its view is destroyed.
      */
     static CustomTabLayout tabLayout;
     @Bind(R.id.tv_title_rush_buy)
@@ -126,9 +126,15 @@ public class IndexDdqFragment extends BaseFragment implements IndexDdqView {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Unbind clears only the annotated fields. The static views found in inflateLayout stay
-        // referenced.
+        // Unbind clears only the annotated fields; the static views are let go here, and
+        // inflateLayout and initView find them again.
         ButterKnife.unbind(this);
+        tabLayout = null;
+        currentNumText = null;
+        totalNumText = null;
+        floatNumLayout = null;
+        toTopLayout = null;
+        floatButtonLayout = null;
     }
 
     public static IndexDdqFragment newInstance(String tag) {
@@ -162,7 +168,7 @@ public class IndexDdqFragment extends BaseFragment implements IndexDdqView {
     @Override
     protected void inflateLayout(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // These views are looked up by id rather than bound, so ButterKnife.unbind never clears
-        // them. They always point into the most recently inflated root.
+        // them; onDestroyView does. They point into the most recently inflated root.
         rootView = inflater.inflate(R.layout.fragment_index_ddq, container, false);
         currentNumText = (TextView) rootView.findViewById(R.id.tv_float_btn_num_current);
         totalNumText = (TextView) rootView.findViewById(R.id.tv_float_btn_num_total);

@@ -48,7 +48,7 @@ public class IndexNineNineFragment extends BaseFragment implements View.OnClickL
 
     /**
      * Static views shared across instances. The getters return whatever the last inflateLayout
-     * found, or null before any inflation.
+     * found, or null before any inflation and after onDestroyView.
      */
     private static LinearLayout floatNumLayout;
     private static LinearLayout toTopLayout;
@@ -105,6 +105,9 @@ public class IndexNineNineFragment extends BaseFragment implements View.OnClickL
         // The string array needs at least two entries, or the next two lines throw
         // ArrayIndexOutOfBoundsException.
         tabNames = getResources().getStringArray(R.array.nine_nine_tab_name);
+        // A view made anew starts its lists anew
+        childFragments = new ArrayList<>();
+        tabItems = new ArrayList<>();
         childFragments.add(NineNineListFragment.newInstance(tabNames[0]));
         childFragments.add(NineNineListFragment.newInstance(tabNames[1]));
         pagerAdapter = new BaseChildFragmentAdapter(getChildFragmentManager(), activity);
@@ -171,6 +174,11 @@ public class IndexNineNineFragment extends BaseFragment implements View.OnClickL
     public void onDestroyView() {
         super.onDestroyView();
         ButterKnife.unbind(this);
+        currentNumText = null;
+        totalNumText = null;
+        floatNumLayout = null;
+        toTopLayout = null;
+        floatButtonLayout = null;
     }
 
     @Override

@@ -14,6 +14,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.dataoke.shoppingguide.app766646.R;
 import com.norrozo.shoppingguide.AppTestSupport;
 import com.norrozo.shoppingguide.adapter.RecEveryGoodsListAdapter;
@@ -27,11 +28,22 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
 import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import rx.Scheduler;
+import rx.functions.Action1;
+import rx.functions.Func1;
+import rx.plugins.RxJavaHooks;
+import rx.schedulers.TestScheduler;
 import shopapi.ShopApiServer;
 
 /**
@@ -41,16 +53,19 @@ import shopapi.ShopApiServer;
 @RunWith(RobolectricTestRunner.class)
 public class EveryRushTabTest {
     private ShopApiServer server;
+    private ActivityController<IndexActivity> controller;
     private IndexActivity activity;
     private Fragment tab;
     private EveryRushingListFragmentTest rushingPage;
+    private EveryRushReadyListFragmentTest readyPage;
     private RecyclerView rushing;
     private RecyclerView ready;
 
     @Before
     public void openTab() throws Exception {
         server = AppTestSupport.startServer();
-        activity = Robolectric.buildActivity(IndexActivity.class).setup().get();
+        controller = Robolectric.buildActivity(IndexActivity.class).setup();
+        activity = controller.get();
         activity.findViewById(R.id.tv_index_tab_every).performClick();
         assertTrue(AppTestSupport.waitUntil(new AppTestSupport.Condition() {
             public boolean holds() {
@@ -62,6 +77,7 @@ public class EveryRushTabTest {
 
     @After
     public void stopServer() {
+        RxJavaHooks.reset();
         server.stop();
     }
 
@@ -139,6 +155,59 @@ public class EveryRushTabTest {
         assertNull(clickAndWait(ready, 0));
     }
 
+    @Test
+    public void answersThatComeAfterTheUserLeftAreDropped() {
+        // both lists ask again; the answers wait until the app is gone
+        final List<Throwable> crashes = new ArrayList<>();
+        RxJavaHooks.setOnError(new Action1<Throwable>() {
+            public void call(Throwable error) {
+                crashes.add(error);
+            }
+        });
+        final TestScheduler io = new TestScheduler();
+        RxJavaHooks.setOnIOScheduler(new Func1<Scheduler, Scheduler>() {
+            public Scheduler call(Scheduler scheduler) {
+                return io;
+            }
+        });
+        rushingPage.onRefresh();
+        readyPage.onRefresh();
+        controller.pause().stop().destroy();
+        io.triggerActions();
+        AppTestSupport.waitUntil(new AppTestSupport.Condition() {
+            public boolean holds() {
+                return false;
+            }
+        }, 1000);
+        assertEquals(new ArrayList<Throwable>(), crashes);
+    }
+
+    @Test
+    public void aPullAnsweredWithAnErrorStatusStopsRefreshing() throws IOException {
+        HttpServer failing = AppTestSupport.startFailingServer();
+        final SwipeToLoadLayout[] swipes = {swipe(rushingPage), swipe(readyPage)};
+        for (SwipeToLoadLayout swipe : swipes) {
+            swipe.setRefreshing(true);
+        }
+        rushingPage.onRefresh();
+        readyPage.onRefresh();
+        boolean stopped = AppTestSupport.waitUntil(new AppTestSupport.Condition() {
+            public boolean holds() {
+                return !swipes[0].isRefreshing() && !swipes[1].isRefreshing();
+            }
+        }, 5000);
+        failing.stop(0);
+        assertTrue(stopped);
+    }
+
+    @Test
+    public void countdownsStopWhenTheUserLeaves() {
+        long left = item(rushing, 0).getCountTime();
+        controller.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(3, TimeUnit.SECONDS);
+        assertEquals(left, item(rushing, 0).getCountTime());
+    }
+
     private Intent clickAndWait(RecyclerView list, int position) {
         row(list, position).performClick();
         AppTestSupport.waitUntil(new AppTestSupport.Condition() {
@@ -158,11 +227,17 @@ public class EveryRushTabTest {
             if (type.isInstance(page) && page.getView() != null) {
                 if (page instanceof EveryRushingListFragmentTest) {
                     rushingPage = (EveryRushingListFragmentTest) page;
+                } else {
+                    readyPage = (EveryRushReadyListFragmentTest) page;
                 }
                 return (RecyclerView) page.getView().findViewById(R.id.swipe_target);
             }
         }
         return null;
+    }
+
+    private static SwipeToLoadLayout swipe(Fragment page) {
+        return (SwipeToLoadLayout) page.getView().findViewById(R.id.swipeToLoadLayout);
     }
 
     private static int count(RecyclerView list) {

@@ -17,8 +17,6 @@ import com.norrozo.shoppingguide.adapter.holder.XbtjFooterVH;
 import com.norrozo.shoppingguide.model.GoodsNormalBean;
 import com.norrozo.shoppingguide.ui.activity.IndexActivity;
 
-import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
@@ -29,7 +27,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.IOException;
-import java.net.InetSocketAddress;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -142,17 +139,7 @@ public class TodayTabTest {
 
     @Test
     public void anErrorAnswerShowsTheErrorLayoutAndReloadRecovers() throws IOException {
-        HttpServer failing = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        failing.createContext("/", new HttpHandler() {
-            public void handle(HttpExchange exchange) throws IOException {
-                byte[] body = "{\"status\":1}".getBytes("UTF-8");
-                exchange.sendResponseHeaders(200, body.length);
-                exchange.getResponseBody().write(body);
-                exchange.close();
-            }
-        });
-        failing.start();
-        System.setProperty("shoppingguide.api", "http://127.0.0.1:" + failing.getAddress().getPort() + "/");
+        HttpServer failing = AppTestSupport.startFailingServer();
         start();
         final View error = ((IndexTodayNewsFragment) activity.getSupportFragmentManager()
                 .findFragmentByTag("tab_today")).getErrorReloadLayout();
