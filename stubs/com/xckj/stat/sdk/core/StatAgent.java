@@ -1,7 +1,7 @@
 /*
  * Stand-in for the xckj stat SDK (com.xckj.stat.sdk, not served by any registry): records page
  * and fragment starts/ends (with durations) and events in the log under one tag. The other SDK
- * classes (agent.StatAgent, page.PageStat, b.g) delegate here.
+ * classes (agent.StatAgent, page.PageStat) delegate here.
  */
 package com.xckj.stat.sdk.core;
 

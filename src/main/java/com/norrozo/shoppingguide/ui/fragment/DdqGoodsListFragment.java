@@ -29,7 +29,7 @@ import com.norrozo.shoppingguide.ui.fragment.iview.IDdqGoodsList;
 import com.norrozo.shoppingguide.ui.widget.BetterRecyclerView;
 import com.norrozo.shoppingguide.util.SpaceItemDecoration;
 import com.norrozo.shoppingguide.util.log.LogUtil;
-import com.xckj.stat.sdk.b.g;
+import com.xckj.stat.sdk.core.StatAgent;
 
 /**
  * List page for one typeTag. Most getters hand the presenter either this fragment's bound views or
@@ -80,7 +80,7 @@ public class DdqGoodsListFragment extends BaseFragment implements OnRefreshListe
     protected void onFirstVisible() {
         super.onFirstVisible();
         if (isFirstVisible) {
-            g.d();
+            StatAgent.onFragmentEnd();
         }
     }
 
@@ -202,7 +202,7 @@ public class DdqGoodsListFragment extends BaseFragment implements OnRefreshListe
         super.onVisible();
         // With typeTag 2 this gives "DdqGoodsListFragment_typeTag=2"; getClass() reports a
         // subclass's own name instead.
-        g.b(DdqGoodsListFragment.this.getClass().getSimpleName() + "_typeTag=" + typeTag);
+        StatAgent.onFragmentStart(getClass().getSimpleName() + "_typeTag=" + typeTag);
     }
 
     @Override

@@ -30,7 +30,7 @@ import com.norrozo.shoppingguide.ui.widget.BetterRecyclerView;
 import com.norrozo.shoppingguide.ui.widget.tablayout.TabIndicator;
 import com.norrozo.shoppingguide.util.SpaceItemDecoration;
 import com.norrozo.shoppingguide.util.log.LogUtil;
-import com.xckj.stat.sdk.b.g;
+import com.xckj.stat.sdk.core.StatAgent;
 
 /**
  * Same flow as DdqGoodsListFragment but keyed by a TabIndicator instead of an int tag. It inflates
@@ -86,7 +86,7 @@ public class IndexDdqListFragment extends BaseFragment implements OnRefreshListe
     protected void onFirstVisible() {
         super.onFirstVisible();
         if (isFirstVisible) {
-            g.d();
+            StatAgent.onFragmentEnd();
         }
     }
 
@@ -236,7 +236,7 @@ public class IndexDdqListFragment extends BaseFragment implements OnRefreshListe
         super.onVisible();
         // An indicator named "x" gives "IndexDdqListFragment_x"; getClass() reports a subclass's
         // own name instead.
-        g.b(IndexDdqListFragment.this.getClass().getSimpleName() + "_" + indicator.getName());
+        StatAgent.onFragmentStart(getClass().getSimpleName() + "_" + indicator.getName());
     }
 
     @Override

@@ -29,7 +29,7 @@ import com.norrozo.shoppingguide.ui.widget.DragFloatView;
 import com.norrozo.shoppingguide.ui.widget.HackyViewPager;
 import com.norrozo.shoppingguide.ui.widget.tablayout.CustomTabLayout;
 import com.norrozo.shoppingguide.util.log.LogUtil;
-import com.xckj.stat.sdk.b.g;
+import com.xckj.stat.sdk.core.StatAgent;
 
 /**
  * Hosts the "today" index page: a view pager with tabs, a pop-up type grid opened from the deploy
@@ -208,7 +208,7 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
      * 搜索点击事件
      */
     private void onSearchClick() {
-        g.a(activity, "linear_click_index_to_search", "index_to_search");
+        StatAgent.onEvent(activity, "linear_click_index_to_search", "index_to_search");
         toggleDeployPop(false);
         presenter.toSearch();
     }
