@@ -20,8 +20,8 @@ public class DdqGoodsListPresenter extends IndexDdqListPresenterImpl implements 
     public void init() {
         ddq = view.getTypeTag();
         initList(view.getHostActivity(), view.getRecyclerGoodsList(), view.getLayoutManager(), view.getSwipeLayout(),
-                view.getActivityRelativeLayout(), view.getActivityLinearLayout(), view.getActivityTopText(),
-                view.getActivityBottomText(), view.getActivityFooterLayout(), view.getErrorReloadLayout(),
+                view.getFloatButtonLayout(), view.getFloatNumLayout(), view.getCurrentNumText(),
+                view.getTotalNumText(), view.getToTopLayout(), view.getErrorReloadLayout(),
                 view.getErrorReloadButton(), view.getLoadingLayout());
     }
 }

@@ -19,8 +19,8 @@ public class IndexCategoryPresenterImpl extends NineNineListPresenterImpl implem
     public void init() {
         tag = view.getCategoryTag();
         initList(view.getHostActivity(), view.getRecyclerView(), view.getLayoutManager(), view.getSwipeToLoadLayout(),
-                view.getHeaderLayout(), view.getFooterLayout(), view.getTitleView(), view.getSubtitleView(),
-                view.getBottomBar(), view.getErrorLayout(), view.getReloadButton(), null);
+                view.getFloatButtonLayout(), view.getFloatNumLayout(), view.getCurrentNumText(), view.getTotalNumText(),
+                view.getToTopLayout(), view.getErrorLayout(), view.getReloadButton(), null);
     }
 
     /**

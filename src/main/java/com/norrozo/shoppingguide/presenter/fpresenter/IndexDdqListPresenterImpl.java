@@ -44,8 +44,8 @@ public class IndexDdqListPresenterImpl extends GoodsListPresenter implements Ind
     public void init() {
         ddq = view.getIndicator().getDdq();
         initList(view.getHostActivity(), view.getRecyclerGoodsList(), view.getLayoutManager(), view.getSwipeLayout(),
-                view.getActivityRelativeLayout(), view.getActivityLinearLayout(), view.getActivityTopText(),
-                view.getActivityBottomText(), view.getActivityFooterLayout(), view.getErrorReloadLayout(),
+                view.getFloatButtonLayout(), view.getFloatNumLayout(), view.getCurrentNumText(),
+                view.getTotalNumText(), view.getToTopLayout(), view.getErrorReloadLayout(),
                 view.getErrorReloadButton(), view.getLoadingLayout());
     }
 

@@ -38,15 +38,15 @@ public class NineNineListPresenterImpl extends GoodsListPresenter
         if (listView != null) {
             tag = listView.getCategoryTag();
             initList(listView.getHostActivity(), listView.getRecyclerGoodsList(), listView.getLayoutManager(),
-                    listView.getSwipeToLoadLayout(), listView.getHeaderRelativeLayout(), listView.getHeaderLinearLayout(),
-                    listView.getHeaderTitleView(), listView.getHeaderSubtitleView(), listView.getHeaderFooterLayout(),
+                    listView.getSwipeToLoadLayout(), listView.getFloatButtonLayout(), listView.getFloatNumLayout(),
+                    listView.getCurrentNumText(), listView.getTotalNumText(), listView.getToTopLayout(),
                     listView.getErrorReloadLayout(), listView.getErrorReloadButton(), listView.getLoadingLayout());
             listView.getOrderView().setOnOrderChangeListener(this);
         } else {
             tag = categoryView.getCategoryTag();
             initList(categoryView.getHostActivity(), categoryView.getRecyclerView(), categoryView.getLayoutManager(),
-                    categoryView.getSwipeToLoadLayout(), categoryView.getHeaderLayout(), categoryView.getFooterLayout(),
-                    categoryView.getTitleView(), categoryView.getSubtitleView(), categoryView.getBottomBar(),
+                    categoryView.getSwipeToLoadLayout(), categoryView.getFloatButtonLayout(), categoryView.getFloatNumLayout(),
+                    categoryView.getCurrentNumText(), categoryView.getTotalNumText(), categoryView.getToTopLayout(),
                     categoryView.getErrorLayout(), categoryView.getReloadButton(), categoryView.getLoadingLayout());
             categoryView.getOrderView().setOnOrderChangeListener(this);
         }

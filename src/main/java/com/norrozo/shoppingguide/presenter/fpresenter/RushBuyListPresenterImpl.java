@@ -20,8 +20,8 @@ public class RushBuyListPresenterImpl extends IndexDdqListPresenterImpl implemen
     public void init() {
         ddq = view.getIndicator().getDdq();
         initList(view.getHostActivity(), view.getRecyclerGoodsList(), view.getLayoutManager(),
-                view.getSwipeToLoadLayout(), view.getHeaderRelativeLayout(), view.getHeaderLinearLayout(),
-                view.getHeaderTitleView(), view.getHeaderSubtitleView(), view.getHeaderFooterLayout(),
+                view.getSwipeToLoadLayout(), view.getFloatButtonLayout(), view.getFloatNumLayout(),
+                view.getCurrentNumText(), view.getTotalNumText(), view.getToTopLayout(),
                 view.getErrorReloadLayout(), view.getErrorReloadButton(), view.getLoadingLayout());
     }
 }

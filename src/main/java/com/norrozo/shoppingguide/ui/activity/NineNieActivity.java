@@ -34,11 +34,11 @@ import rx.schedulers.Schedulers;
  */
 public class NineNieActivity extends BaseActivity {
 
-    private static RelativeLayout headerLayout;
-    private static LinearLayout footerLayout;
-    private static TextView titleView;
-    private static TextView subtitleView;
-    private static LinearLayout bottomBar;
+    private static RelativeLayout floatButtonLayout;
+    private static LinearLayout floatNumLayout;
+    private static TextView currentNumText;
+    private static TextView totalNumText;
+    private static LinearLayout toTopLayout;
 
     private TextView titleText;
     private CustomTabLayout tabLayout;
@@ -48,28 +48,28 @@ public class NineNieActivity extends BaseActivity {
     private Button reloadButton;
 
     /*** 浮动按钮 (relative_float_btn) */
-    public static RelativeLayout getHeaderLayout() {
-        return headerLayout;
+    public static RelativeLayout getFloatButtonLayout() {
+        return floatButtonLayout;
     }
 
     /*** 浮动按钮的页数部分 (linear_float_btn_num) */
-    public static LinearLayout getFooterLayout() {
-        return footerLayout;
+    public static LinearLayout getFloatNumLayout() {
+        return floatNumLayout;
     }
 
     /*** 当前数 (tv_float_btn_num_current) */
-    public static TextView getTitleView() {
-        return titleView;
+    public static TextView getCurrentNumText() {
+        return currentNumText;
     }
 
     /*** 总数 (tv_float_btn_num_total) */
-    public static TextView getSubtitleView() {
-        return subtitleView;
+    public static TextView getTotalNumText() {
+        return totalNumText;
     }
 
     /*** 返回顶部 (linear_float_btn_to_top) */
-    public static LinearLayout getBottomBar() {
-        return bottomBar;
+    public static LinearLayout getToTopLayout() {
+        return toTopLayout;
     }
 
     @Override
@@ -86,11 +86,11 @@ public class NineNieActivity extends BaseActivity {
         titleText = (TextView) findViewById(R.id.tv_nine_nie_title);
         tabLayout = (CustomTabLayout) findViewById(R.id.custom_tab_nine_nie);
         viewPager = (HackyViewPager) findViewById(R.id.viewpager);
-        headerLayout = (RelativeLayout) findViewById(R.id.relative_float_btn);
-        footerLayout = (LinearLayout) findViewById(R.id.linear_float_btn_num);
-        titleView = (TextView) findViewById(R.id.tv_float_btn_num_current);
-        subtitleView = (TextView) findViewById(R.id.tv_float_btn_num_total);
-        bottomBar = (LinearLayout) findViewById(R.id.linear_float_btn_to_top);
+        floatButtonLayout = (RelativeLayout) findViewById(R.id.relative_float_btn);
+        floatNumLayout = (LinearLayout) findViewById(R.id.linear_float_btn_num);
+        currentNumText = (TextView) findViewById(R.id.tv_float_btn_num_current);
+        totalNumText = (TextView) findViewById(R.id.tv_float_btn_num_total);
+        toTopLayout = (LinearLayout) findViewById(R.id.linear_float_btn_to_top);
         loadingLayout = (LinearLayout) findViewById(R.id.linear_loading);
         errorLayout = (LinearLayout) findViewById(R.id.linear_error_reload);
         reloadButton = (Button) findViewById(R.id.btn_error_reload);

@@ -94,28 +94,28 @@ public class CategoryFragment extends BaseFragment implements OnRefreshListener,
      * These views come from NineNieActivity's static getters, not from this fragment's layout.
      */
     @Override
-    public RelativeLayout getHeaderLayout() {
-        return NineNieActivity.getHeaderLayout();
+    public RelativeLayout getFloatButtonLayout() {
+        return NineNieActivity.getFloatButtonLayout();
     }
 
     @Override
-    public LinearLayout getFooterLayout() {
-        return NineNieActivity.getFooterLayout();
+    public LinearLayout getFloatNumLayout() {
+        return NineNieActivity.getFloatNumLayout();
     }
 
     @Override
-    public TextView getTitleView() {
-        return NineNieActivity.getTitleView();
+    public TextView getCurrentNumText() {
+        return NineNieActivity.getCurrentNumText();
     }
 
     @Override
-    public TextView getSubtitleView() {
-        return NineNieActivity.getSubtitleView();
+    public TextView getTotalNumText() {
+        return NineNieActivity.getTotalNumText();
     }
 
     @Override
-    public LinearLayout getBottomBar() {
-        return NineNieActivity.getBottomBar();
+    public LinearLayout getToTopLayout() {
+        return NineNieActivity.getToTopLayout();
     }
 
     @Override

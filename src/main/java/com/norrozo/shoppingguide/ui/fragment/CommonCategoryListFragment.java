@@ -118,23 +118,23 @@ public class CommonCategoryListFragment extends BaseFragment implements OnRefres
      * These views come from NineNieActivity's static getters, not from this fragment's layout.
      */
     @Override
-    public RelativeLayout getHeaderLayout() {
-        return NineNieActivity.getHeaderLayout();
+    public RelativeLayout getFloatButtonLayout() {
+        return NineNieActivity.getFloatButtonLayout();
     }
 
     @Override
-    public LinearLayout getFooterLayout() {
-        return NineNieActivity.getFooterLayout();
+    public LinearLayout getFloatNumLayout() {
+        return NineNieActivity.getFloatNumLayout();
     }
 
     @Override
-    public TextView getTitleView() {
-        return NineNieActivity.getTitleView();
+    public TextView getCurrentNumText() {
+        return NineNieActivity.getCurrentNumText();
     }
 
     @Override
-    public TextView getSubtitleView() {
-        return NineNieActivity.getSubtitleView();
+    public TextView getTotalNumText() {
+        return NineNieActivity.getTotalNumText();
     }
 
     @Override
@@ -159,8 +159,8 @@ public class CommonCategoryListFragment extends BaseFragment implements OnRefres
     }
 
     @Override
-    public LinearLayout getBottomBar() {
-        return NineNieActivity.getBottomBar();
+    public LinearLayout getToTopLayout() {
+        return NineNieActivity.getToTopLayout();
     }
 
     @Override

@@ -137,7 +137,7 @@ public class DdqGoodsListFragment extends BaseFragment implements OnRefreshListe
     }
 
     @Override
-    public RelativeLayout getActivityRelativeLayout() {
+    public RelativeLayout getFloatButtonLayout() {
         return DdqActivity.getFloatButtonLayout();
     }
 
@@ -162,17 +162,17 @@ public class DdqGoodsListFragment extends BaseFragment implements OnRefreshListe
     }
 
     @Override
-    public LinearLayout getActivityLinearLayout() {
+    public LinearLayout getFloatNumLayout() {
         return DdqActivity.getFloatNumLayout();
     }
 
     @Override
-    public TextView getActivityTopText() {
+    public TextView getCurrentNumText() {
         return DdqActivity.getCurrentNumText();
     }
 
     @Override
-    public TextView getActivityBottomText() {
+    public TextView getTotalNumText() {
         return DdqActivity.getTotalNumText();
     }
 
@@ -206,7 +206,7 @@ public class DdqGoodsListFragment extends BaseFragment implements OnRefreshListe
     }
 
     @Override
-    public LinearLayout getActivityFooterLayout() {
+    public LinearLayout getToTopLayout() {
         return DdqActivity.getToTopLayout();
     }
 

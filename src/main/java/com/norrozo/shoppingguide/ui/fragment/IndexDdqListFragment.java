@@ -143,7 +143,7 @@ public class IndexDdqListFragment extends BaseFragment implements OnRefreshListe
     }
 
     @Override
-    public RelativeLayout getActivityRelativeLayout() {
+    public RelativeLayout getFloatButtonLayout() {
         return IndexDdqFragment.getFloatButtonLayout();
     }
 
@@ -168,17 +168,17 @@ public class IndexDdqListFragment extends BaseFragment implements OnRefreshListe
     }
 
     @Override
-    public LinearLayout getActivityLinearLayout() {
+    public LinearLayout getFloatNumLayout() {
         return IndexDdqFragment.getFloatNumLayout();
     }
 
     @Override
-    public TextView getActivityTopText() {
+    public TextView getCurrentNumText() {
         return IndexDdqFragment.getCurrentNumText();
     }
 
     @Override
-    public TextView getActivityBottomText() {
+    public TextView getTotalNumText() {
         return IndexDdqFragment.getTotalNumText();
     }
 
@@ -201,7 +201,7 @@ public class IndexDdqListFragment extends BaseFragment implements OnRefreshListe
     }
 
     @Override
-    public LinearLayout getActivityFooterLayout() {
+    public LinearLayout getToTopLayout() {
         return IndexDdqFragment.getToTopLayout();
     }
 

@@ -118,26 +118,26 @@ public class NineNineListFragment extends BaseChildFragment
     }
 
     /**
-     * The header and footer views come from static getters on IndexNineNineFragment. Every list
+     * The float-button views come from static getters on IndexNineNineFragment. Every list
      * page under that host shares them, and this fragment does not own them.
      */
     @Override
-    public RelativeLayout getHeaderRelativeLayout() {
+    public RelativeLayout getFloatButtonLayout() {
         return IndexNineNineFragment.getFloatButtonLayout();
     }
 
     @Override
-    public LinearLayout getHeaderLinearLayout() {
+    public LinearLayout getFloatNumLayout() {
         return IndexNineNineFragment.getFloatNumLayout();
     }
 
     @Override
-    public TextView getHeaderTitleView() {
+    public TextView getCurrentNumText() {
         return IndexNineNineFragment.getCurrentNumText();
     }
 
     @Override
-    public TextView getHeaderSubtitleView() {
+    public TextView getTotalNumText() {
         return IndexNineNineFragment.getTotalNumText();
     }
 
@@ -160,7 +160,7 @@ public class NineNineListFragment extends BaseChildFragment
     }
 
     @Override
-    public LinearLayout getHeaderFooterLayout() {
+    public LinearLayout getToTopLayout() {
         return IndexNineNineFragment.getToTopLayout();
     }
 

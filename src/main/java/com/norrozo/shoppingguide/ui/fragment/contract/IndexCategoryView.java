@@ -25,15 +25,15 @@ public interface IndexCategoryView {
 
     GridLayoutManager getLayoutManager();
 
-    RelativeLayout getHeaderLayout();
+    RelativeLayout getFloatButtonLayout();
 
-    LinearLayout getFooterLayout();
+    LinearLayout getFloatNumLayout();
 
-    TextView getTitleView();
+    TextView getCurrentNumText();
 
-    TextView getSubtitleView();
+    TextView getTotalNumText();
 
-    LinearLayout getBottomBar();
+    LinearLayout getToTopLayout();
 
     LinearLayout getErrorLayout();
 

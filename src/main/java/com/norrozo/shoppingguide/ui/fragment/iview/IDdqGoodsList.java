@@ -19,7 +19,7 @@ public interface IDdqGoodsList {
 
     RelativeLayout getEmptyBaseLayout();
 
-    RelativeLayout getActivityRelativeLayout();
+    RelativeLayout getFloatButtonLayout();
 
     BetterRecyclerView getRecyclerGoodsList();
 
@@ -29,13 +29,13 @@ public interface IDdqGoodsList {
 
     int getTypeTag();
 
-    LinearLayout getActivityLinearLayout();
+    LinearLayout getFloatNumLayout();
 
-    TextView getActivityTopText();
+    TextView getCurrentNumText();
 
-    TextView getActivityBottomText();
+    TextView getTotalNumText();
 
-    LinearLayout getActivityFooterLayout();
+    LinearLayout getToTopLayout();
 
     LinearLayout getErrorReloadLayout();
 

@@ -20,7 +20,7 @@ public interface IndexDdqList {
 
     RelativeLayout getEmptyBaseLayout();
 
-    RelativeLayout getActivityRelativeLayout();
+    RelativeLayout getFloatButtonLayout();
 
     BetterRecyclerView getRecyclerGoodsList();
 
@@ -30,13 +30,13 @@ public interface IndexDdqList {
 
     TabIndicator getIndicator();
 
-    LinearLayout getActivityLinearLayout();
+    LinearLayout getFloatNumLayout();
 
-    TextView getActivityTopText();
+    TextView getCurrentNumText();
 
-    TextView getActivityBottomText();
+    TextView getTotalNumText();
 
-    LinearLayout getActivityFooterLayout();
+    LinearLayout getToTopLayout();
 
     LinearLayout getErrorReloadLayout();
 

@@ -28,15 +28,15 @@ public interface NineNineListView {
 
     GridLayoutManager getLayoutManager();
 
-    RelativeLayout getHeaderRelativeLayout();
+    RelativeLayout getFloatButtonLayout();
 
-    LinearLayout getHeaderLinearLayout();
+    LinearLayout getFloatNumLayout();
 
-    TextView getHeaderTitleView();
+    TextView getCurrentNumText();
 
-    TextView getHeaderSubtitleView();
+    TextView getTotalNumText();
 
-    LinearLayout getHeaderFooterLayout();
+    LinearLayout getToTopLayout();
 
     LinearLayout getErrorReloadLayout();
 
