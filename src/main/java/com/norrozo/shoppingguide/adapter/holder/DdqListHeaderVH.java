@@ -43,9 +43,9 @@ public class DdqListHeaderVH extends RecyclerView.ViewHolder {
     /**
      * An empty list leaves the banner untouched. A null list throws.
      */
-    public void bindBanners(List<DdqBannerBean> bDatas) {
+    public void bindBanners(List<DdqBannerBean> banners) {
 
-        this.bannerBeans = bDatas;
+        this.bannerBeans = banners;
 
         //若有 Banner 数据则加载
         if (bannerBeans.size() > 0) {

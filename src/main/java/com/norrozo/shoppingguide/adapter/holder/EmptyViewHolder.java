@@ -39,10 +39,10 @@ public class EmptyViewHolder extends RecyclerView.ViewHolder {
     }
 
     //空状态 View
-    public void bindEmptyState(List<?> eBeans) {
+    public void bindEmptyState(List<?> items) {
         // An empty list stretches the item to fill the parent. Any other size shrinks it to zero
         // height so it takes no space. A null list throws.
-        if (eBeans.size() == 0) {
+        if (items.size() == 0) {
             relative_empty_base.setVisibility(View.VISIBLE);
             RecyclerView.LayoutParams viewParams = new RecyclerView.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);

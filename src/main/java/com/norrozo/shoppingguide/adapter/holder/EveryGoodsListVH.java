@@ -176,10 +176,10 @@ public class EveryGoodsListVH extends RecyclerView.ViewHolder {
                     goodsList.get(i).setCountTag(10000001);
                 }
                 // Every item's start time must be non-null for the equals check below.
-                String sTime = goodsList.get(position).getStart_time();
+                String startTime = goodsList.get(position).getStart_time();
                 //同时间段的商品设置为进行中
                 for (int i = 0; i < goodsList.size(); i++) {
-                    if (goodsList.get(i).getStart_time().equals(sTime)) {
+                    if (goodsList.get(i).getStart_time().equals(startTime)) {
                         // 10000002 is the "in progress" tag, applied to all items sharing this
                         // start time.
                         goodsList.get(i).setCountTag(10000002);

@@ -64,13 +64,13 @@ public class FooterViewHolder extends RecyclerView.ViewHolder {
     /**
      * FooterView显示状态--正在加载
      *
-     * @param gone     状态，101时隐藏加载提示
+     * @param state    状态，101时隐藏加载提示
      * @param feedback 描述
      */
-    private void showPrompt(int gone, String feedback){
+    private void showPrompt(int state, String feedback){
         // 101 uses INVISIBLE rather than GONE, so the loading row keeps its space and the footer
         // height does not jump. Any other value shows the row.
-        if (gone == 101) {
+        if (state == 101) {
             linear_foot_view_loading.setVisibility(View.INVISIBLE);
             tv_load_prompt.setVisibility(View.INVISIBLE);
         } else {
@@ -87,19 +87,19 @@ public class FooterViewHolder extends RecyclerView.ViewHolder {
 
     /**
      * 底部加载完毕
-     * @param gone 状态，200为普通结束，201为抢购结束
+     * @param state 状态，200为普通结束，201为抢购结束
      * @param feedback 描述
      */
-    private void showEndState(int gone, String feedback) {
+    private void showEndState(int state, String feedback) {
         // Values other than 200 and 201 change nothing. 201 ignores feedback and leaves
         // tv_load_end_normal with its last text.
-        if (gone == 200) {
+        if (state == 200) {
             linear_foot_view_end_normal.setVisibility(View.VISIBLE);
             linear_foot_view_loading.setVisibility(View.GONE);
             linear_foot_view_error.setVisibility(View.GONE);
             linear_foot_view_end_every_rush.setVisibility(View.GONE);
             tv_load_end_normal.setText(feedback);
-        } else if (gone == 201) {
+        } else if (state == 201) {
             linear_foot_view_end_normal.setVisibility(View.GONE);
             linear_foot_view_loading.setVisibility(View.GONE);
             linear_foot_view_error.setVisibility(View.GONE);
@@ -124,11 +124,11 @@ public class FooterViewHolder extends RecyclerView.ViewHolder {
     /**
      * 设置FooterView显示状态
      */
-    public void setFooterState(int num, String text){
+    public void setFooterState(int state, String text){
         // text is never read, and each state uses its own fixed string. -1 and 0 look the same. So
         // do 3, 5 and 6, which all hide the prompt. 7, 8 and 9 differ only in the end text.
         // Unknown values leave the footer as it was.
-        switch (num) {
+        switch (state) {
             case -1: //初始状态，正在加载
                 showPrompt(100, "正在加载...");
                 break;

@@ -21,7 +21,7 @@ public class NineNineListPresenterImpl extends GoodsListPresenter
     protected String tag;
     private String order = "default";
 
-    /*** for the twin presenter, which builds its list itself */
+    /*** for IndexCategoryPresenterImpl, which builds its list itself */
     protected NineNineListPresenterImpl() {
     }
 

@@ -177,9 +177,9 @@ public class RushPresenter implements RushPresenterContract {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<ResponseEveryRushIntentData>() {
                     @Override
-                    public void call(ResponseEveryRushIntentData data) {
-                        if (data.getStatus() == 0) {
-                            PageOpener.open(view.getHostActivity(), data.getData().getUrl(), 30000);
+                    public void call(ResponseEveryRushIntentData response) {
+                        if (response.getStatus() == 0) {
+                            PageOpener.open(view.getHostActivity(), response.getData().getUrl(), 30000);
                         }
                     }
                 }, new Action1<Throwable>() {

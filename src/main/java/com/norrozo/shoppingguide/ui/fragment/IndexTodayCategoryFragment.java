@@ -237,10 +237,10 @@ public class IndexTodayCategoryFragment extends BaseFragment implements OnRefres
     @Override
     protected void inflateLayout(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_toady_category, container, false);
-        String name = getArguments().getString("cid");
+        String cidArgument = getArguments().getString("cid");
         // TextUtils.isEmpty treats null and "" alike, so cid keeps its "" default in both cases.
-        if (!TextUtils.isEmpty(name)) {
-            cid = name;
+        if (!TextUtils.isEmpty(cidArgument)) {
+            cid = cidArgument;
         }
         Log.e("tabName------------>>>", "cid" + cid);
     }

@@ -77,12 +77,12 @@ public class RushBuyGoodsListFragment extends BaseFragment implements OnRefreshL
     /**
      * The tab info is stored under "indicator", the same key inflateLayout reads back.
      */
-    public static RushBuyGoodsListFragment newInstance(TabIndicator info) {
-        RushBuyGoodsListFragment dInfo = new RushBuyGoodsListFragment();
+    public static RushBuyGoodsListFragment newInstance(TabIndicator indicator) {
+        RushBuyGoodsListFragment fragment = new RushBuyGoodsListFragment();
         Bundle args = new Bundle();
-        args.putSerializable("indicator", info);
-        dInfo.setArguments(args);
-        return dInfo;
+        args.putSerializable("indicator", indicator);
+        fragment.setArguments(args);
+        return fragment;
     }
 
     @Override

@@ -17,7 +17,7 @@ import com.xckj.stat.sdk.core.StatAgent;
 public abstract class BaseActivity extends AppCompatActivity implements View.OnClickListener {
     //页面参数传递
     protected Intent intent;
-    protected rx.subscriptions.CompositeSubscription helper;
+    protected rx.subscriptions.CompositeSubscription subscriptions;
     /*** 页面标记 */
     protected String pageTag = null;
 
@@ -55,7 +55,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         intent = getIntent();
-        helper = new rx.subscriptions.CompositeSubscription();
+        subscriptions = new rx.subscriptions.CompositeSubscription();
         initBeforeLayout();
         setContentView(getLayoutId());
         ButterKnife.bind(this);

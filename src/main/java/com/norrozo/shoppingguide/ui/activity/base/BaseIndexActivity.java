@@ -10,7 +10,7 @@ import butterknife.ButterKnife;
 public abstract class BaseIndexActivity extends AppCompatActivity implements View.OnClickListener {
     //页面参数传递
     protected Intent intent;
-    protected rx.subscriptions.CompositeSubscription helper;
+    protected rx.subscriptions.CompositeSubscription subscriptions;
     /**
      * 初始化View
      */
@@ -40,7 +40,7 @@ public abstract class BaseIndexActivity extends AppCompatActivity implements Vie
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         intent = getIntent();
-        helper = new rx.subscriptions.CompositeSubscription();
+        subscriptions = new rx.subscriptions.CompositeSubscription();
         setContentView(getLayoutId());
         ButterKnife.bind(this);
         initView();

@@ -180,10 +180,10 @@ public class EveryRushingListFragment extends BaseFragment implements
         rootView = inflater.inflate(R.layout.fragment_every_rush_goods_list,
                 container, false);
         // 获取分类标志
-        String typeString = getArguments().getString("category_tag");
+        String categoryTag = getArguments().getString("category_tag");
         // A missing or empty tag keeps the previous category, which is "" for a new fragment.
-        if (!TextUtils.isEmpty(typeString)) {
-            category = typeString;
+        if (!TextUtils.isEmpty(categoryTag)) {
+            category = categoryTag;
         }
     }
 

@@ -92,11 +92,11 @@ public class EveryRushingListFragmentTest extends BaseFragment implements
             }
             countDownTimers = new ArrayList<>();
         }
-        Map<String, String> paramaters = new HashMap<>();
-        paramaters.put("r", RequestParamsUtil.encode("ddq/every"));
-        paramaters.put("rob", RequestParamsUtil.encode("1"));
+        Map<String, String> params = new HashMap<>();
+        params.put("r", RequestParamsUtil.encode("ddq/every"));
+        params.put("rob", RequestParamsUtil.encode("1"));
         subscriptions.add(ApiServiceFactory.create("http://api.shop.example/")
-                .getRushList(RequestParamsUtil.sign(paramaters, activity))
+                .getRushList(RequestParamsUtil.sign(params, activity))
                 .subscribeOn(Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new rx.functions.Action1() {
@@ -155,7 +155,7 @@ public class EveryRushingListFragmentTest extends BaseFragment implements
     }
 
     private void bindGoods(List<EveryRushGoodsBean> goods) {
-        List<EveryRushGoodsBean> mActiveGoods = new ArrayList<>();
+        List<EveryRushGoodsBean> newActiveGoods = new ArrayList<>();
         for (EveryRushGoodsBean goodBean : goods) {
 
             // Takes the five characters that end three before the end of start_time; "…10:00:00"
@@ -177,10 +177,10 @@ public class EveryRushingListFragmentTest extends BaseFragment implements
             LogUtil.log("every_rush-test-countTime-->" + countTime);
             if (countTime > 0) {
                 goodBean.setCountTime(countTime);
-                mActiveGoods.add(goodBean);
+                newActiveGoods.add(goodBean);
             }
         }
-        activeGoods = mActiveGoods;
+        activeGoods = newActiveGoods;
         // With no active goods, the adapter keeps its old data and EveryRushingFragment is
         // switched to page 1.
         if (activeGoods.size() > 0) {
@@ -248,13 +248,13 @@ public class EveryRushingListFragmentTest extends BaseFragment implements
     }
 
     private void openGoodsDetail(String id) {
-        Map<String, String> paramaters = new HashMap<>();
-        paramaters.put("r", RequestParamsUtil.encode("ddq/miu"));
-        paramaters.put("id", RequestParamsUtil.encode(id + ""));
+        Map<String, String> params = new HashMap<>();
+        params.put("r", RequestParamsUtil.encode("ddq/miu"));
+        params.put("id", RequestParamsUtil.encode(id + ""));
         LogUtil.log("setData--load-id->" + id);
         ApiServiceFactory
                 .create("http://api.shop.example/")
-                .getRushDetail(RequestParamsUtil.sign(paramaters, getActivity()))
+                .getRushDetail(RequestParamsUtil.sign(params, getActivity()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new rx.functions.Action1() {

@@ -174,7 +174,7 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
      * 返回键响应函数
      */
     public static boolean onKeyBack(int keyCode, KeyEvent event) {
-        boolean isKeyBack = true;
+        boolean consumed = true;
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (popLayout.isShown()) {
                 /**
@@ -182,10 +182,10 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
                  */
                 toggleDeployPop(false);
             } else {
-                isKeyBack = false;
+                consumed = false;
             }
         }
-        return isKeyBack;
+        return consumed;
     }
 
     /**
@@ -216,11 +216,11 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
     /**
      * newInstance constructor for creating fragment with arguments
      */
-    public static IndexTodayNewsFragment newInstance(String msg) {
-        // The message is stored under the key "tag".
+    public static IndexTodayNewsFragment newInstance(String tag) {
+        // The tag is stored under the key "tag".
         Bundle todayIndexFragmentBundle = new Bundle();
         // 字符串传值
-        todayIndexFragmentBundle.putString("tag", msg);
+        todayIndexFragmentBundle.putString("tag", tag);
         IndexTodayNewsFragment todayIndexFragment = new IndexTodayNewsFragment();
         // 传值
         todayIndexFragment.setArguments(todayIndexFragmentBundle);

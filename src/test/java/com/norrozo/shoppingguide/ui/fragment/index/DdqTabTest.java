@@ -51,8 +51,8 @@ public class DdqTabTest extends AppTestSupport {
         }, 10000));
     }
 
-    private static void assertRoundsWithCurrentSelected(View root, int tabs) {
-        List<String> names = AppTestSupport.visibleTexts(root.findViewById(tabs));
+    private static void assertRoundsWithCurrentSelected(View root, int tabsId) {
+        List<String> names = AppTestSupport.visibleTexts(root.findViewById(tabsId));
         assertEquals(5, names.size());
         for (String name : names) {
             assertTrue(name, name.matches("\\d\\d:00"));
