@@ -149,10 +149,9 @@ public class CategoryFragment extends BaseFragment implements OnRefreshListener,
     protected void inflateLayout(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_category, container, false);
         // 获取传递过来的参数
-        Bundle arguments = getArguments();
         // Reads the key "categoryTag". getArguments() must not be null here, so arguments have to
         // be set before the view is inflated.
-        String categoryTag = arguments.getString("categoryTag");
+        String categoryTag = getArguments().getString("categoryTag");
         if (!TextUtils.isEmpty(categoryTag)) {
             this.categoryTag = categoryTag;
         }

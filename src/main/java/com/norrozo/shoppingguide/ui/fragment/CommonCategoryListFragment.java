@@ -187,10 +187,9 @@ public class CommonCategoryListFragment extends BaseFragment implements OnRefres
     protected void inflateLayout(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_nine_nine_list, container, false);
         // 获取传递过来的参数
-        Bundle arguments = getArguments();
         // Must match the key written by newInstance. getArguments() must not be null here, and a
         // null or empty tag keeps "".
-        String categoryTag = arguments.getString("category_tag");
+        String categoryTag = getArguments().getString("category_tag");
         if (!TextUtils.isEmpty(categoryTag)) {
             this.categoryTag = categoryTag;
         }

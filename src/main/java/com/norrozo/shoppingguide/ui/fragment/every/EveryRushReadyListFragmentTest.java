@@ -123,9 +123,8 @@ public class EveryRushReadyListFragmentTest extends BaseFragment implements OnRe
     }
 
     private CountDownHelper startCountdown(EveryRushGoodsBean bean, final int itemIndex) {
-        long countDownInteval = 10;
         long countDownTime = bean.getCountTime() * 1000L;
-        CountDownHelper countDown = new CountDownHelper(countDownTime, countDownInteval) {
+        CountDownHelper countDown = new CountDownHelper(countDownTime, 10) {
             @Override
             public void onFinish() {
                 adapter.finishCountdowns();
@@ -133,8 +132,7 @@ public class EveryRushReadyListFragmentTest extends BaseFragment implements OnRe
 
             @Override
             public void onTick(long millisUntilFinished) {
-                long time = millisUntilFinished / 1000;
-                goodsList.get(itemIndex).setCountTime(time);
+                goodsList.get(itemIndex).setCountTime(millisUntilFinished / 1000);
                 adapter.refreshCountdowns();
             }
         };

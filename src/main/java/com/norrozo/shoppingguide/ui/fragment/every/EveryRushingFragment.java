@@ -150,15 +150,12 @@ public class EveryRushingFragment extends BaseFragment implements View.OnClickLi
 
         // A view made anew starts its pages anew
         pages = new ArrayList<>();
-        EveryRushingListFragmentTest fragmentRushingGoodsListFragment = EveryRushingListFragmentTest.newInstance("1");
-        pages.add(fragmentRushingGoodsListFragment);
+        pages.add(EveryRushingListFragmentTest.newInstance("1"));
 
-        EveryRushReadyListFragmentTest fragmentEveryRushReadyListFragment = EveryRushReadyListFragmentTest.newInstance("2");
-        pages.add(fragmentEveryRushReadyListFragment);
+        pages.add(EveryRushReadyListFragmentTest.newInstance("2"));
 
         pagerAdapter = new BaseFragmentAdapter(getChildFragmentManager(), context);
-        List<String> tabNameList = Arrays.asList(tabNames);
-        pagerAdapter.setData(tabNameList, pages);
+        pagerAdapter.setData(Arrays.asList(tabNames), pages);
         viewPager.setAdapter(pagerAdapter);
         viewPager.setOffscreenPageLimit(2);
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {

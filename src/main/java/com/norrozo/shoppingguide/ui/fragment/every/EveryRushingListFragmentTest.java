@@ -201,8 +201,7 @@ public class EveryRushingListFragmentTest extends BaseFragment implements
         // Timers start only after setData, one per active item, with i matching the adapter
         // position.
         for (int i = 0; i < activeGoods.size(); i++) {
-            EveryRushGoodsBean goodsEntity = activeGoods.get(i);
-            countDownTimers.add(createCountDown(goodsEntity, i));
+            countDownTimers.add(createCountDown(activeGoods.get(i), i));
         }
 
     }
@@ -261,10 +260,7 @@ public class EveryRushingListFragmentTest extends BaseFragment implements
                     public void onSuccess(ResponseEveryRushIntentData responseRushIntent) {
                         if (null != responseRushIntent) {
                             if (0 == responseRushIntent.getStatus()) {
-                                // The url field of the detail response is what PageOpener receives
-                                // as goodsId.
-                                String goodsId = responseRushIntent.getData().getUrl();
-                                PageOpener.open(getActivity(), goodsId, 30000);
+                                PageOpener.open(getActivity(), responseRushIntent.getData().getUrl(), 30000);
                             }
                         }
                     }
