@@ -91,12 +91,12 @@ public class EveryGoodsListVH extends RecyclerView.ViewHolder {
         //商品进度
         progressBaseLayout = (RelativeLayout) itemView.findViewById(R.id.item_relative_every_rush_progress_base);
         ovalLayout = (RelativeLayout) itemView.findViewById(R.id.item_relative_every_rush_oval);
-        progressBack1 = (View) itemView.findViewById(R.id.item_every_rush_progress_bac1);
-        progressBack2 = (View) itemView.findViewById(R.id.item_every_rush_progress_bac2);
-        progressBack3 = (View) itemView.findViewById(R.id.item_every_rush_progress_bac3);
-        viewLeft = (View) itemView.findViewById(R.id.item_view_left);
-        viewMiddle = (View) itemView.findViewById(R.id.item_view_middle);
-        viewRight = (View) itemView.findViewById(R.id.item_view_right);
+        progressBack1 = itemView.findViewById(R.id.item_every_rush_progress_bac1);
+        progressBack2 = itemView.findViewById(R.id.item_every_rush_progress_bac2);
+        progressBack3 = itemView.findViewById(R.id.item_every_rush_progress_bac3);
+        viewLeft = itemView.findViewById(R.id.item_view_left);
+        viewMiddle = itemView.findViewById(R.id.item_view_middle);
+        viewRight = itemView.findViewById(R.id.item_view_right);
         roundBaseLayout = (LinearLayout) itemView.findViewById(R.id.item_linear_round_base);
         rushingIcon = (ImageView) itemView.findViewById(R.id.item_iv_rushing_icon);
         roundTagText = (TextView) itemView.findViewById(R.id.item_tv_round_tag);

@@ -1,8 +1,6 @@
 package com.norrozo.shoppingguide.adapter.holder;
 
 import android.view.View;
-import android.widget.ProgressBar;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
@@ -12,12 +10,12 @@ public class FixFooterViewHolder$$ViewBinder<T extends FixFooterViewHolder>
         implements ButterKnife.ViewBinder<T> {
     @Override
     public void bind(ButterKnife.Finder finder, T holder, Object source) {
-        holder.tv_load_prompt = ((TextView) finder.castView(
+        holder.tv_load_prompt = finder.castView(
                 (View) finder.findRequiredView(source, R.id.tv_load_prompt,
-                        "field 'tv_load_prompt'"), R.id.tv_load_prompt, "field 'tv_load_prompt'"));
-        holder.progress = ((ProgressBar) finder.castView(
+                        "field 'tv_load_prompt'"), R.id.tv_load_prompt, "field 'tv_load_prompt'");
+        holder.progress = finder.castView(
                 (View) finder.findRequiredView(source, R.id.progress,
-                        "field 'progress'"), R.id.progress, "field 'progress'"));
+                        "field 'progress'"), R.id.progress, "field 'progress'");
     }
 
     @Override
