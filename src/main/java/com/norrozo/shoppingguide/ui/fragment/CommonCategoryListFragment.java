@@ -146,8 +146,7 @@ public class CommonCategoryListFragment extends BaseFragment implements OnRefres
      */
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // Binding needs the view from the superclass, so the @Bind fields stay null until this
-        // returns.
+        // Binds again what super bound; ButterKnife.unbind in onDestroyView() nulls the fields.
         View view = super.onCreateView(inflater, container, savedInstanceState);
         ButterKnife.bind(this, view);
         return view;

@@ -267,8 +267,7 @@ public class NineNineListFragment extends BaseChildFragment
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // After this call the bound view fields are null, and so is everything the view getters
-        // return.
+        // After this call the bound view fields are null.
         ButterKnife.unbind(this);
     }
 

@@ -102,7 +102,7 @@ public class IndexNineNineFragment extends BaseFragment implements View.OnClickL
         tab.addView(LayoutInflater.from(getActivity()).inflate(R.layout.layout_indicator_tab_nine, tab,
                 false));
         tabLayout = (CustomTabLayout) tab.findViewById(R.id.custom_smart_text_tab);
-        // The string array needs at least two entries, or the next two lines throw
+        // The string array needs at least two entries, or the two newInstance calls below throw
         // ArrayIndexOutOfBoundsException.
         tabNames = getResources().getStringArray(R.array.nine_nine_tab_name);
         // A view made anew starts its lists anew
@@ -136,7 +136,7 @@ public class IndexNineNineFragment extends BaseFragment implements View.OnClickL
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // This fragment binds its own fields here. onDestroyView() unbinds them.
+        // Binds again what super bound; onDestroyView() unbinds them.
         View view = super.onCreateView(inflater, container, savedInstanceState);
         ButterKnife.bind(this, view);
         return view;
