@@ -261,9 +261,9 @@ public class EveryRushingGoodsListVH extends RecyclerView.ViewHolder {
             goodsTag3Layout.setVisibility(View.GONE);
         }
         //商品价格
-        goodsPriceText.setText(FormatUtils.format(bean.getSale_price()));
+        goodsPriceText.setText(FormatUtils.formatNumber(bean.getSale_price()));
         //商品售出数量
-        soldVolumeText.setText(FormatUtils.format(bean.getItem_sold_num()));
+        soldVolumeText.setText(FormatUtils.formatNumber(bean.getItem_sold_num()));
 
     }
 

@@ -37,13 +37,6 @@ public class FormatUtils {
         return stripZeros(String.format(Locale.US, "%.1f", value / 10000)) + "万";
     }
 
-    /**
-     * same as formatNumber
-     */
-    public static String format(String number) {
-        return formatNumber(number);
-    }
-
     private static String stripZeros(String number) {
         if (number.indexOf('.') < 0) {
             return number;
